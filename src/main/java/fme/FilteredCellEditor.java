@@ -1,0 +1,92 @@
+/*
+ * Combo-box cell editor that, each time a cell starts editing, lets the matching data object
+ * narrow the combo's choices for that row. The column's name prefix and the table's component name
+ * together pick one filtering method on a CBData member. That method receives the editor combo and
+ * the row index, and pairs that match nothing get the combo unchanged.
+ */
+package fme;
+
+import java.awt.Component;
+
+import javax.swing.DefaultCellEditor;
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+
+class FilteredCellEditor extends DefaultCellEditor
+{
+	/**
+	 * Describes the edited column, and only its name is read, to choose the filter. The method's
+	 * int parameter of the same name shadows this field, hence the this.column below.
+	 */
+	CTabela column=null;
+
+	FilteredCellEditor(JComboBox jc,CTabela column)
+	{
+		super(jc);
+		this.column=column;
+	}
+
+	public Component getTableCellEditorComponent(JTable table,Object value,boolean isSelected,int row,int column)
+	{
+		// The superclass runs first and puts the cell value into the combo before any filter
+		// method sees it. For a combo editor it returns the combo itself.
+		Component c=super.getTableCellEditorComponent(table,value,isSelected,row,column);
+		// Each matching branch casts to SteppedComboBox, so the combo passed to the constructor
+		// must be one for any column that matches here.
+		if(this.column.name.startsWith("Freguesias"))
+		{
+			// Table names are compared exactly, so renaming a table component quietly skips its
+			// filter.
+			if(table.getName().equals("LocalInd_Tabela")) CBData.LocalInd._filter_populate_freguesias((SteppedComboBox)c,row);
+			if(table.getName().equals("LocalAgr")) CBData.LocalAgr._filter_populate_freguesias((SteppedComboBox)c,row);
+			if(table.getName().equals("RestoAgr")) CBData.RestoAgr._filter_populate_freguesias((SteppedComboBox)c,row);
+		}
+		if(this.column.name.startsWith("GenEsp"))
+		{
+			if(table.getName().equals("QInvAgr")) CBData.QInvAgr._filter_populate_aplic((SteppedComboBox)c,row);
+		}
+		if(this.column.name.startsWith("RacaAnim"))
+		{
+			if(table.getName().equals("Animais")) CBData.Animais._filter_populate_racas((SteppedComboBox)c,row);
+		}
+		if(this.column.name.startsWith("SectAgro"))
+		{
+			if(table.getName().equals("ProdAgr")) CBData.ProdAgr._filter_populate_sectores((SteppedComboBox)c,row);
+			if(table.getName().equals("VendasAgr")) CBData.VendasAgr._filter_populate_sectores((SteppedComboBox)c,row);
+			if(table.getName().equals("SubsidAgr")) CBData.SubsidAgr._filter_populate_sectores((SteppedComboBox)c,row);
+			if(table.getName().equals("CustosAgr")) CBData.CustosAgr._filter_populate_sectores((SteppedComboBox)c,row);
+		}
+		if(this.column.name.startsWith("ActivAgro"))
+		{
+			if(table.getName().equals("LocalAgr")) CBData.LocalAgr._filter_populate_actividades((SteppedComboBox)c,row);
+			if(table.getName().equals("Animais")) CBData.Animais._filter_populate_actividades((SteppedComboBox)c,row);
+			if(table.getName().equals("RestoAgr")) CBData.RestoAgr._filter_populate_actividades((SteppedComboBox)c,row);
+			if(table.getName().equals("ProdAgr")) CBData.ProdAgr._filter_populate_actividades((SteppedComboBox)c,row);
+			if(table.getName().equals("VendasAgr")) CBData.VendasAgr._filter_populate_actividades((SteppedComboBox)c,row);
+			if(table.getName().equals("SubsidAgr")) CBData.SubsidAgr._filter_populate_actividades((SteppedComboBox)c,row);
+			if(table.getName().equals("CustosAgr")) CBData.CustosAgr._filter_populate_actividades((SteppedComboBox)c,row);
+		}
+		if(this.column.name.startsWith("CertQual"))
+		{
+			if(table.getName().equals("ProdAgr")) CBData.ProdAgr._filter_populate_qualidade((SteppedComboBox)c,row);
+			if(table.getName().equals("VendasAgr")) CBData.VendasAgr._filter_populate_qualidade((SteppedComboBox)c,row);
+			if(table.getName().equals("SubsidAgr")) CBData.SubsidAgr._filter_populate_qualidade((SteppedComboBox)c,row);
+			if(table.getName().equals("CustosAgr")) CBData.CustosAgr._filter_populate_qualidade((SteppedComboBox)c,row);
+		}
+		if(this.column.name.startsWith("DespInd"))
+		{
+			// Here any table whose name begins with QInv uses the same filter on CBData.QInv.
+			if(table.getName().startsWith("QInv")) CBData.QInv._filter_populate_classe((SteppedComboBox)c,row);
+		}
+		if(this.column.name.startsWith("Componente"))
+		{
+			if(table.getName().startsWith("QInv")) CBData.QInv._filter_populate_componente((SteppedComboBox)c,row);
+		}
+		if(this.column.name.startsWith("AreaProd"))
+		{
+			if(table.getName().equals("CInstaladas_Tabela")) CBData.CInstaladas._filter_populate_area((SteppedComboBox)c,row);
+		}
+
+		return c;
+	}
+}
