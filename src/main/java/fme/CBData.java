@@ -1,0 +1,129 @@
+/*
+ * The data of the form: one static member per record and table, created after the pages
+ * (a member whose page is not in the configuration exists with started == false), the form-wide
+ * values, and saving the form to a file and opening it again.
+ */
+package fme;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.helpers.DefaultHandler;
+
+class CBData {
+    static String server = "";
+    static String medida = "";
+    static String extensao = "";
+    static String aviso = "";
+    static String isolada = "";
+
+    static int varInd = 9;
+    static int varAgr = 9;
+
+    static CBRegisto_Params Params = null;
+    static CBRegisto_DadosGerais DadosGerais = null;
+    static CBRegisto_Promotor Promotor = null;
+    static CBTabela_PromCae PromCae = null;
+    static CBRegisto_Doc1 Doc1 = null;
+    static CBRegisto_Agricultor Agricultor = null;
+    static CBRegisto_Grupo Grupo = null;
+    static CBTabela LocalInd = null;
+    static CBTabela LocalAgr = null;
+
+    // antes de criar as páginas de uma nova configuração
+    static void limpar() {
+        Params = null;
+        DadosGerais = null;
+        Promotor = null;
+        PromCae = null;
+        Doc1 = null;
+    }
+
+    // depois das páginas: os registos e as tabelas
+    static void criar() {
+        Agricultor = new CBRegisto_Agricultor();
+        Grupo = new CBRegisto_Grupo();
+        Params = new CBRegisto_Params();
+        Doc1 = new CBRegisto_Doc1();
+        DadosGerais = new CBRegisto_DadosGerais();
+        Promotor = new CBRegisto_Promotor();
+        PromCae = new CBTabela_PromCae();
+        if (DadosGerais.started) DadosGerais.init();
+    }
+
+    // todos os registos e tabelas, pela ordem do ficheiro
+    static CBRegisto[] todos() {
+        return new CBRegisto[] { Params, DadosGerais, Promotor, PromCae, Doc1 };
+    }
+
+    // ano de candidatura, balanço intercalar ou datas da operação mudaram
+    static void on_update_proj_ind() {
+    }
+
+    static void on_update_proj_agr() {
+    }
+
+    //------------------------------------------------------------------------------
+    static void gravar(File f) throws Exception {
+        Writer w = new OutputStreamWriter(new FileOutputStream(f), "UTF-8");
+        try {
+            w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
+            w.write("<fme form=\"" + _lib.xml_escape(fmeMain.formCfg == null ? "" : fmeMain.formCfg) + "\">\n");
+            CBRegisto[] t = todos();
+            for (int i = 0; i < t.length; i++)
+                if (t[i].started) w.write("<" + t[i].tag + ">\n" + t[i].xmlPrint() + "</" + t[i].tag + ">\n");
+            w.write("</fme>\n");
+        } finally {
+            w.close();
+        }
+        fmeMain.entrada = f.getAbsoluteFile().getParent();
+    }
+
+    // abre um ficheiro: reconfigura para o formulário que ele nomeia, depois lê cada registo
+    static void abrir(File f) throws Exception {
+        fmeMain.entrada = f.getAbsoluteFile().getParent();
+        SAXParserFactory.newInstance().newSAXParser().parse(f, new DefaultHandler() {
+            String path = "";
+            CBRegisto reg = null;
+            int nivel = 0;
+            boolean folha = false;
+            StringBuilder txt = new StringBuilder();
+
+            public void startElement(String uri, String local, String qName, Attributes a) {
+                nivel++;
+                path = nivel == 1 ? qName : path + "/" + qName;
+                if (nivel == 1) {
+                    String form = a.getValue("form");
+                    fmeMain.reconfig(fmeMain.paramCfg == null ? "cfg-param1.xml" : fmeMain.paramCfg,
+                            form == null || form.length() == 0 ? null : form);
+                } else if (nivel == 2) {
+                    reg = null;
+                    CBRegisto[] t = todos();
+                    for (int i = 0; i < t.length && reg == null; i++)
+                        if (t[i].started && t[i].tag.equals(qName)) reg = t[i];
+                }
+                if (reg != null) reg.xmlBegin(path);
+                folha = true;
+                txt.setLength(0);
+            }
+
+            public void characters(char[] ch, int start, int length) {
+                txt.append(ch, start, length);
+            }
+
+            public void endElement(String uri, String local, String qName) {
+                if (reg != null && folha && nivel > 2) reg.xmlValue(path, qName, txt.toString());
+                if (reg != null) reg.xmlEnd(path);
+                folha = false;
+                txt.setLength(0);
+                path = path.substring(0, Math.max(0, path.length() - qName.length() - 1));
+                nivel--;
+            }
+        });
+    }
+}
