@@ -4,6 +4,9 @@
  */
 package fme;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
 import java.util.HashMap;
 
 import javax.swing.JInternalFrame;
@@ -21,6 +24,20 @@ public class DefaultFrame extends JInternalFrame {
     public DefaultFrame() {
         super();
         if (getUI() instanceof BasicInternalFrameUI) ((BasicInternalFrameUI) getUI()).setNorthPane(null);
+    }
+
+    // sem gestor de disposição: a página ocupa até ao fim dos seus blocos
+    public Dimension getPreferredSize() {
+        Container c = getContentPane();
+        if (c.getLayout() != null) return super.getPreferredSize();
+        int w = 0, h = 0;
+        for (int i = 0; i < c.getComponentCount(); i++) {
+            Component k = c.getComponent(i);
+            if (!k.isVisible()) continue;
+            w = Math.max(w, k.getX() + k.getWidth());
+            h = Math.max(h, k.getY() + k.getHeight());
+        }
+        return new Dimension(Math.max(w + 15, 670), h + 20);
     }
 
     public void set_params(HashMap params) {

@@ -107,6 +107,7 @@ public class Frame_IdProm_2 extends DefaultFrame implements Pagina_Base{
   public void repositionElements(){
   	panels = new Vector<>();
   	panels.add(getJPanel_Socios());
+  	panels.add(getJPanel_Part());
   	panels.add(getJPanel_Dimensao());
   	panels.add(getJPanel_AutFin());
   	panels.elementAt(0).setBounds(new Rectangle(left, top, width, panels.elementAt(0).getHeight()));
@@ -148,6 +149,7 @@ public class Frame_IdProm_2 extends DefaultFrame implements Pagina_Base{
 
       jContentPane.add(jLabel_PAG, null);
       jContentPane.add(getJPanel_Socios(), null);
+      jContentPane.add(getJPanel_Part(), null);
       jContentPane.add(getJPanel_Dimensao(), null);
       jContentPane.add(getJPanel_AutFin(), null);
     }
@@ -670,6 +672,7 @@ public class Frame_IdProm_2 extends DefaultFrame implements Pagina_Base{
   public void clear_page()
   {
     CBData.Socios.clear();
+    CBData.Part.clear();
     CBData.ParamProj.clear();
     CBData.AutoFin.clear();
   }
@@ -678,6 +681,7 @@ public class Frame_IdProm_2 extends DefaultFrame implements Pagina_Base{
   {
     CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption("IdProm_2"));
     grp.add_grp(CBData.Socios.validar(null));
+    grp.add_grp(CBData.Part.validar(null));
     grp.add_grp(CBData.ParamProj.validar_2(null));
     grp.add_grp(CBData.AutoFin.validar(null));
     return grp;

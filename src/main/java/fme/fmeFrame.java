@@ -8,6 +8,7 @@ package fme;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.GraphicsEnvironment;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
@@ -37,11 +38,13 @@ public class fmeFrame extends JFrame {
     static fmePaginas Paginas = new fmePaginas();
     static Vector Load = new Vector();
 
-    static Font letra = new Font("Dialog", Font.PLAIN, 11);
-    static Font letra_bold = new Font("Dialog", Font.BOLD, 11);
-    static Font letra_pequena = new Font("Dialog", Font.PLAIN, 10);
-    static Font letra_titulo = new Font("Dialog", Font.BOLD, 12);
-    static Font letra_grande = new Font("Dialog", Font.BOLD, 16);
+    // a letra estreita para que as páginas foram desenhadas, ou a que houver mais parecida
+    static String familia = familia("Tahoma", "Arial", "Liberation Sans", "Nimbus Sans");
+    static Font letra = new Font(familia, Font.PLAIN, 11);
+    static Font letra_bold = new Font(familia, Font.BOLD, 11);
+    static Font letra_pequena = new Font(familia, Font.PLAIN, 10);
+    static Font letra_titulo = new Font(familia, Font.BOLD, 12);
+    static Font letra_grande = new Font(familia, Font.BOLD, 16);
 
     static Icon novaLinha = icone("novaLinha.png");
     static Icon inserirLinha = icone("inserirLinha.png");
@@ -54,6 +57,13 @@ public class fmeFrame extends JFrame {
     DefaultListModel lista = new DefaultListModel();
     JList jList_Paginas = new JList(lista);
     JScrollPane jScrollPane_Pagina = new JScrollPane();
+
+    static String familia(String... nomes) {
+        java.util.List<String> h = java.util.Arrays.asList(
+                GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames());
+        for (String n : nomes) if (h.contains(n)) return n;
+        return "Dialog";
+    }
 
     static Icon icone(String nome) {
         return new ImageIcon(fmeFrame.class.getResource(nome));
