@@ -30,6 +30,13 @@ class CBData {
     static CBRegisto_Promotor Promotor = null;
     static CBTabela_PromCae PromCae = null;
     static CBRegisto_Doc1 Doc1 = null;
+    static CBRegisto_Doc2 Doc2 = null;
+    static CBRegisto_Doc3 Doc3 = null;
+    static CBRegisto_DescProm DescProm = null;
+    static CBRegisto_DescInd DescInd = null;
+    static CBRegisto_DescExp DescExp = null;
+    static CBRegisto_ElegProm ElegProm = null;
+    static CBRegisto_ElegProj ElegProj = null;
     static CBRegisto_Agricultor Agricultor = null;
     static CBRegisto_Grupo Grupo = null;
     static CBTabela LocalInd = null;
@@ -42,6 +49,13 @@ class CBData {
         Promotor = null;
         PromCae = null;
         Doc1 = null;
+        Doc2 = null;
+        Doc3 = null;
+        DescProm = null;
+        DescInd = null;
+        DescExp = null;
+        ElegProm = null;
+        ElegProj = null;
     }
 
     // depois das páginas: os registos e as tabelas
@@ -50,15 +64,23 @@ class CBData {
         Grupo = new CBRegisto_Grupo();
         Params = new CBRegisto_Params();
         Doc1 = new CBRegisto_Doc1();
+        Doc2 = new CBRegisto_Doc2();
+        Doc3 = new CBRegisto_Doc3();
         DadosGerais = new CBRegisto_DadosGerais();
         Promotor = new CBRegisto_Promotor();
         PromCae = new CBTabela_PromCae();
+        DescProm = new CBRegisto_DescProm();
+        DescInd = new CBRegisto_DescInd();
+        DescExp = new CBRegisto_DescExp();
+        ElegProm = new CBRegisto_ElegProm();
+        ElegProj = new CBRegisto_ElegProj();
         if (DadosGerais.started) DadosGerais.init();
     }
 
     // todos os registos e tabelas, pela ordem do ficheiro
     static CBRegisto[] todos() {
-        return new CBRegisto[] { Params, DadosGerais, Promotor, PromCae, Doc1 };
+        return new CBRegisto[] { Params, DadosGerais, Promotor, PromCae, DescProm, DescInd, DescExp,
+                ElegProm, ElegProj, Doc1, Doc2, Doc3 };
     }
 
     // ano de candidatura, balanço intercalar ou datas da operação mudaram
