@@ -29,6 +29,11 @@ class CBData {
     static CBRegisto_DadosGerais DadosGerais = null;
     static CBRegisto_Promotor Promotor = null;
     static CBTabela_PromCae PromCae = null;
+    static CBTabela_Socios Socios = null;
+    static CBTabela_Part Part = null;
+    static CBRegisto_ParamProj ParamProj = null;
+    static CBRegisto_AutoFin AutoFin = null;
+    static CBTabela_Balanco Balanco = null;
     static CBRegisto_Doc1 Doc1 = null;
     static CBRegisto_Doc2 Doc2 = null;
     static CBRegisto_Doc3 Doc3 = null;
@@ -48,6 +53,11 @@ class CBData {
         DadosGerais = null;
         Promotor = null;
         PromCae = null;
+        Socios = null;
+        Part = null;
+        ParamProj = null;
+        AutoFin = null;
+        Balanco = null;
         Doc1 = null;
         Doc2 = null;
         Doc3 = null;
@@ -69,22 +79,42 @@ class CBData {
         DadosGerais = new CBRegisto_DadosGerais();
         Promotor = new CBRegisto_Promotor();
         PromCae = new CBTabela_PromCae();
+        Socios = new CBTabela_Socios();
+        Part = new CBTabela_Part();
+        ParamProj = new CBRegisto_ParamProj();
+        AutoFin = new CBRegisto_AutoFin();
+        Balanco = new CBTabela_Balanco();
         DescProm = new CBRegisto_DescProm();
         DescInd = new CBRegisto_DescInd();
         DescExp = new CBRegisto_DescExp();
         ElegProm = new CBRegisto_ElegProm();
         ElegProj = new CBRegisto_ElegProj();
         if (DadosGerais.started) DadosGerais.init();
+        on_update_proj_ind();
     }
 
     // todos os registos e tabelas, pela ordem do ficheiro
     static CBRegisto[] todos() {
-        return new CBRegisto[] { Params, DadosGerais, Promotor, PromCae, DescProm, DescInd, DescExp,
+        return new CBRegisto[] { Params, DadosGerais, Promotor, PromCae, Socios, Part, ParamProj, AutoFin,
+                Balanco, DescProm, DescInd, DescExp,
                 ElegProm, ElegProj, Doc1, Doc2, Doc3 };
     }
 
     // ano de candidatura, balanço intercalar ou datas da operação mudaram
     static void on_update_proj_ind() {
+        if (Balanco == null) return; // ainda a criar os registos
+        int anoB = ano_cand();
+        boolean inter = AutoFin.started && AutoFin.getByName("bal_intercalar").v.equals("1");
+        if (Balanco.started) {
+            Balanco.on_update_limites(anoB, inter);
+            Balanco.on_updateBal(inter);
+        }
+    }
+
+    // o ano de candidatura, ou o primeiro permitido enquanto não for indicado
+    static int ano_cand() {
+        String v = DadosGerais.started ? DadosGerais.getByName("ano_cand").v : "";
+        return v.length() == 4 ? Integer.parseInt(v) : CFLib.VLD_ANO_CAND.ano_inicial;
     }
 
     static void on_update_proj_agr() {

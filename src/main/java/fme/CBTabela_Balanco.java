@@ -125,6 +125,7 @@ class CBTabela_Balanco extends CBTabela
     //-------------------------------------------------------------------------
     @Override
     void on_update(String colname, int nRow, String v){
+        autocalc(); // os totais antes de os passar ao AutoFin
 
         if(!CBData.AutoFin.getByName("bal_intercalar").v.equals("1") && getColIndex(colname) == 4) {
             if(CBData.AutoFin.started) {

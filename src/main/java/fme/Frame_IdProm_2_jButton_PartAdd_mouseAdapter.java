@@ -1,0 +1,17 @@
+/*
+ * Click on the "Nova Linha" button of Frame_IdProm_2: hands the event on to the page's
+ * jButton_PartAdd_mouseClicked.
+ */
+package fme;
+
+class Frame_IdProm_2_jButton_PartAdd_mouseAdapter extends java.awt.event.MouseAdapter {
+    Frame_IdProm_2 adaptee;
+
+    Frame_IdProm_2_jButton_PartAdd_mouseAdapter(Frame_IdProm_2 adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    public void mouseClicked(java.awt.event.MouseEvent e) {
+        adaptee.jButton_PartAdd_mouseClicked(e);
+    }
+}

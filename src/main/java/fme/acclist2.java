@@ -1,0 +1,20 @@
+/*
+ * Action of the "Não" box of the interim balance question (Frame_IdProm_2): the financial autonomy
+ * summary is taken from the balance sheet's last year (CBData.Balanco.on_updateBal(false)).
+ */
+package fme;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class acclist2 implements ActionListener {
+
+    acclist2() {
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        // os registos só existem depois das páginas; sem a página Balanco não há balanço
+        if (CBData.Balanco != null && CBData.Balanco.started)
+            CBData.Balanco.on_updateBal(false);
+    }
+}
