@@ -34,6 +34,10 @@ class CBData {
     static CBRegisto_ParamProj ParamProj = null;
     static CBRegisto_AutoFin AutoFin = null;
     static CBTabela_Balanco Balanco = null;
+    static CBRegisto_ProjInd ProjInd = null;
+    static CBTabela_ProjCae ProjCae = null;
+    static CBTabela_QInv QInv = null;
+    static CBRegisto_ElegNorm ElegNorm = null;
     static CBRegisto_Doc1 Doc1 = null;
     static CBRegisto_Doc2 Doc2 = null;
     static CBRegisto_Doc3 Doc3 = null;
@@ -44,7 +48,7 @@ class CBData {
     static CBRegisto_ElegProj ElegProj = null;
     static CBRegisto_Agricultor Agricultor = null;
     static CBRegisto_Grupo Grupo = null;
-    static CBTabela LocalInd = null;
+    static CBTabela_LocalInd LocalInd = null;
     static CBTabela LocalAgr = null;
 
     // antes de criar as páginas de uma nova configuração
@@ -58,6 +62,11 @@ class CBData {
         ParamProj = null;
         AutoFin = null;
         Balanco = null;
+        ProjInd = null;
+        ProjCae = null;
+        LocalInd = null;
+        QInv = null;
+        ElegNorm = null;
         Doc1 = null;
         Doc2 = null;
         Doc3 = null;
@@ -84,11 +93,16 @@ class CBData {
         ParamProj = new CBRegisto_ParamProj();
         AutoFin = new CBRegisto_AutoFin();
         Balanco = new CBTabela_Balanco();
+        ProjInd = new CBRegisto_ProjInd();
+        ProjCae = new CBTabela_ProjCae();
+        QInv = new CBTabela_QInv();
+        LocalInd = new CBTabela_LocalInd();
         DescProm = new CBRegisto_DescProm();
         DescInd = new CBRegisto_DescInd();
         DescExp = new CBRegisto_DescExp();
         ElegProm = new CBRegisto_ElegProm();
         ElegProj = new CBRegisto_ElegProj();
+        ElegNorm = new CBRegisto_ElegNorm();
         if (DadosGerais.started) DadosGerais.init();
         on_update_proj_ind();
     }
@@ -96,8 +110,8 @@ class CBData {
     // todos os registos e tabelas, pela ordem do ficheiro
     static CBRegisto[] todos() {
         return new CBRegisto[] { Params, DadosGerais, Promotor, PromCae, Socios, Part, ParamProj, AutoFin,
-                Balanco, DescProm, DescInd, DescExp,
-                ElegProm, ElegProj, Doc1, Doc2, Doc3 };
+                Balanco, DescProm, DescInd, DescExp, ProjInd, ProjCae, LocalInd, QInv,
+                ElegProm, ElegProj, ElegNorm, Doc1, Doc2, Doc3 };
     }
 
     // ano de candidatura, balanço intercalar ou datas da operação mudaram
@@ -109,6 +123,13 @@ class CBData {
             Balanco.on_update_limites(anoB, inter);
             Balanco.on_updateBal(inter);
         }
+    }
+
+    // os totais do quadro de investimentos na caracterização da operação
+    static void calc_dados_proj_ind() {
+        if (!ProjInd.started) return;
+        ProjInd.getByName("investimento").setStringValue(_lib.to_string(QInv.getSum("montante")));
+        ProjInd.getByName("elegivel").setStringValue(_lib.to_string(QInv.getSum("elegivel")));
     }
 
     // o ano de candidatura, ou o primeiro permitido enquanto não for indicado

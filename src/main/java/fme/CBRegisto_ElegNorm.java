@@ -86,9 +86,9 @@ class CBRegisto_ElegNorm extends CBRegisto {
         
         CHCampo_Opt opt = null;
         // tipologia
-        String tipo=(CTabelas.Tipologia.lookup(0,CBData.ProjInd.getByName("tipologia").v,2));
+        String tipo=!CBData.ProjInd.started ? "" : (CTabelas.Tipologia.lookup(0,CBData.ProjInd.getByName("tipologia").v,2));
         // impacto ambiental
-        String impacto=((CTabelas.Sectores.lookup(0,CBData.ProjInd.getByName("sector").v,3)));
+        String impacto=!CBData.ProjInd.started ? "" : ((CTabelas.Sectores.lookup(0,CBData.ProjInd.getByName("sector").v,3)));
         
         for (int i=0;i<CTabelas.ElegNorm.data_table.size();i++) {
             String letra =((String[])CTabelas.ElegNorm.data_table.elementAt(i))[0]; // a, b, ....

@@ -1,0 +1,17 @@
+/*
+ * Click on the "Nova Linha" button of Frame_Projecto: hands the event on to the page's
+ * jButton_PromLocalAdd_mouseClicked.
+ */
+package fme;
+
+class Frame_Projecto_jButton_PromLocalAdd_mouseAdapter extends java.awt.event.MouseAdapter {
+    Frame_Projecto adaptee;
+
+    Frame_Projecto_jButton_PromLocalAdd_mouseAdapter(Frame_Projecto adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    public void mouseClicked(java.awt.event.MouseEvent e) {
+        adaptee.jButton_PromLocalAdd_mouseClicked(e);
+    }
+}
