@@ -38,6 +38,10 @@ class CBData {
     static CBTabela_ProjCae ProjCae = null;
     static CBTabela_QInv QInv = null;
     static CBRegisto_ElegNorm ElegNorm = null;
+    static CBTabela_PTrabalho PTrabalho = null;
+    static CBTabela_CInstaladas CInstaladas = null;
+    static CBTabela_Formacao Formacao = null;
+    static CBTabela_Vendas Vendas = null;
     static CBRegisto_Doc1 Doc1 = null;
     static CBRegisto_Doc2 Doc2 = null;
     static CBRegisto_Doc3 Doc3 = null;
@@ -67,6 +71,10 @@ class CBData {
         LocalInd = null;
         QInv = null;
         ElegNorm = null;
+        PTrabalho = null;
+        CInstaladas = null;
+        Formacao = null;
+        Vendas = null;
         Doc1 = null;
         Doc2 = null;
         Doc3 = null;
@@ -97,6 +105,10 @@ class CBData {
         ProjCae = new CBTabela_ProjCae();
         QInv = new CBTabela_QInv();
         LocalInd = new CBTabela_LocalInd();
+        PTrabalho = new CBTabela_PTrabalho();
+        CInstaladas = new CBTabela_CInstaladas();
+        Formacao = new CBTabela_Formacao();
+        Vendas = new CBTabela_Vendas();
         DescProm = new CBRegisto_DescProm();
         DescInd = new CBRegisto_DescInd();
         DescExp = new CBRegisto_DescExp();
@@ -111,6 +123,7 @@ class CBData {
     static CBRegisto[] todos() {
         return new CBRegisto[] { Params, DadosGerais, Promotor, PromCae, Socios, Part, ParamProj, AutoFin,
                 Balanco, DescProm, DescInd, DescExp, ProjInd, ProjCae, LocalInd, QInv,
+                PTrabalho, CInstaladas, Formacao, Vendas,
                 ElegProm, ElegProj, ElegNorm, Doc1, Doc2, Doc3 };
     }
 

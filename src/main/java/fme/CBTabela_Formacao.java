@@ -116,7 +116,7 @@ class CBTabela_Formacao extends CBTabela
             {
                if(!qinv.isColEmpty("classe") && qinv.getColValue("classe",i).equals("140"))
                {
-                  if(!qinv.isColEmpty("elegivel") && !qinv.getColValue("elegivel",i).equals("0,00"))
+                  if(!qinv.isColEmpty("elegivel") && _lib.to_double(qinv.getColValue("elegivel",i))!=0)
                      return true;
                }
             }

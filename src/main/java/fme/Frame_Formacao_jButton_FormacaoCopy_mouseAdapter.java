@@ -1,0 +1,17 @@
+/*
+ * Click on the "Copiar Linha" button of Frame_Formacao: hands the event on to the page's
+ * jButton_FormacaoCopy_mouseClicked.
+ */
+package fme;
+
+class Frame_Formacao_jButton_FormacaoCopy_mouseAdapter extends java.awt.event.MouseAdapter {
+    Frame_Formacao adaptee;
+
+    Frame_Formacao_jButton_FormacaoCopy_mouseAdapter(Frame_Formacao adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    public void mouseClicked(java.awt.event.MouseEvent e) {
+        adaptee.jButton_FormacaoCopy_mouseClicked(e);
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Click on the "Apagar Linha" button of Frame_Formacao: hands the event on to the page's
+ * jButton_FormacaoDel_mouseClicked.
+ */
+package fme;
+
+class Frame_Formacao_jButton_FormacaoDel_mouseAdapter extends java.awt.event.MouseAdapter {
+    Frame_Formacao adaptee;
+
+    Frame_Formacao_jButton_FormacaoDel_mouseAdapter(Frame_Formacao adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    public void mouseClicked(java.awt.event.MouseEvent e) {
+        adaptee.jButton_FormacaoDel_mouseClicked(e);
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Click on the "Inserir Linha" button of Frame_Vendas: hands the event on to the page's
+ * jButton_VendasIns_mouseClicked.
+ */
+package fme;
+
+class Frame_Vendas_jButton_VendasIns_mouseAdapter extends java.awt.event.MouseAdapter {
+    Frame_Vendas adaptee;
+
+    Frame_Vendas_jButton_VendasIns_mouseAdapter(Frame_Vendas adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    public void mouseClicked(java.awt.event.MouseEvent e) {
+        adaptee.jButton_VendasIns_mouseClicked(e);
+    }
+}
