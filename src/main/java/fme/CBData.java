@@ -9,6 +9,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.nio.file.Files;
+
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 import javax.xml.parsers.SAXParserFactory;
 
@@ -53,7 +57,17 @@ class CBData {
     static CBRegisto_Agricultor Agricultor = null;
     static CBRegisto_Grupo Grupo = null;
     static CBTabela_LocalInd LocalInd = null;
-    static CBTabela LocalAgr = null;
+    static CBTabela_LocalAgr LocalAgr = null;
+    static CBRegisto_ProjAgr ProjAgr = null;
+    static CBTabela_QInvAgr QInvAgr = null;
+    // tabelas sem página neste programa: nunca começam
+    static CBTabela_Parcelas Parcelas = null;
+    static CBTabela_Animais Animais = null;
+    static CBTabela_ProdAgr ProdAgr = null;
+    static CBTabela_RestoAgr RestoAgr = null;
+    static CBTabela_VendasAgr VendasAgr = null;
+    static CBTabela_SubsidAgr SubsidAgr = null;
+    static CBTabela_CustosAgr CustosAgr = null;
 
     // antes de criar as páginas de uma nova configuração
     static void limpar() {
@@ -72,6 +86,9 @@ class CBData {
         QInv = null;
         ElegNorm = null;
         PTrabalho = null;
+        ProjAgr = null;
+        LocalAgr = null;
+        QInvAgr = null;
         CInstaladas = null;
         Formacao = null;
         Vendas = null;
@@ -89,6 +106,13 @@ class CBData {
     static void criar() {
         Agricultor = new CBRegisto_Agricultor();
         Grupo = new CBRegisto_Grupo();
+        Parcelas = new CBTabela_Parcelas();
+        Animais = new CBTabela_Animais();
+        ProdAgr = new CBTabela_ProdAgr();
+        RestoAgr = new CBTabela_RestoAgr();
+        VendasAgr = new CBTabela_VendasAgr();
+        SubsidAgr = new CBTabela_SubsidAgr();
+        CustosAgr = new CBTabela_CustosAgr();
         Params = new CBRegisto_Params();
         Doc1 = new CBRegisto_Doc1();
         Doc2 = new CBRegisto_Doc2();
@@ -105,6 +129,9 @@ class CBData {
         ProjCae = new CBTabela_ProjCae();
         QInv = new CBTabela_QInv();
         LocalInd = new CBTabela_LocalInd();
+        ProjAgr = new CBRegisto_ProjAgr();
+        QInvAgr = new CBTabela_QInvAgr();
+        LocalAgr = new CBTabela_LocalAgr();
         PTrabalho = new CBTabela_PTrabalho();
         CInstaladas = new CBTabela_CInstaladas();
         Formacao = new CBTabela_Formacao();
@@ -123,7 +150,7 @@ class CBData {
     static CBRegisto[] todos() {
         return new CBRegisto[] { Params, DadosGerais, Promotor, PromCae, Socios, Part, ParamProj, AutoFin,
                 Balanco, DescProm, DescInd, DescExp, ProjInd, ProjCae, LocalInd, QInv,
-                PTrabalho, CInstaladas, Formacao, Vendas,
+                PTrabalho, CInstaladas, Formacao, Vendas, ProjAgr, LocalAgr, QInvAgr,
                 ElegProm, ElegProj, ElegNorm, Doc1, Doc2, Doc3 };
     }
 
@@ -143,6 +170,45 @@ class CBData {
         if (!ProjInd.started) return;
         ProjInd.getByName("investimento").setStringValue(_lib.to_string(QInv.getSum("montante")));
         ProjInd.getByName("elegivel").setStringValue(_lib.to_string(QInv.getSum("elegivel")));
+    }
+
+    static void calc_dados_proj_agr() {
+        if (!ProjAgr.started) return;
+        ProjAgr.getByName("investimento").setStringValue(_lib.to_string(QInvAgr.getSum("montante")));
+        ProjAgr.getByName("elegivel").setStringValue(_lib.to_string(QInvAgr.getSum("elegivel")));
+    }
+
+    // cartografia GEO da linha escolhida: o ficheiro que o utilizador indicar fica na pasta do formulário
+    static void on_set_geo(CBTabela t) {
+        int row = t.handler.j.getSelectedRow();
+        if (row < 0) return;
+        JFileChooser fc = new JFileChooser(fmeMain.entrada);
+        fc.setDialogTitle("Cartografia [GEO]");
+        if (fc.showOpenDialog(fmeFrame.janela) != JFileChooser.APPROVE_OPTION) return;
+        File origem = fc.getSelectedFile();
+        File pasta = new File(fmeMain.entrada, "GEO");
+        String nome = origem.getName();
+        for (int i = 1; new File(pasta, nome).exists(); i++) nome = i + "_" + origem.getName();
+        try {
+            pasta.mkdirs();
+            Files.copy(origem.toPath(), new File(pasta, nome).toPath());
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(fmeFrame.janela, "Erro ao guardar a cartografia: " + e.getMessage(),
+                    "Erro", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+        String antigo = t.getColValue("geo_dir", row);
+        if (antigo.length() > 0) fmeMain.delete(fmeMain.entrada + File.separator + antigo);
+        t.setColValue("geo_dir", row, "GEO" + File.separator + nome);
+        t.setColValue("geo", row, "1");
+    }
+
+    // apaga os ficheiros GEO de todas as linhas
+    static void clear_geo(CBTabela t) {
+        for (int i = 0; i < t.dados.size(); i++) {
+            String geo_dir = t.getColValue("geo_dir", i);
+            if (geo_dir.length() > 0) fmeMain.delete(fmeMain.entrada + File.separator + geo_dir);
+        }
     }
 
     // o ano de candidatura, ou o primeiro permitido enquanto não for indicado

@@ -253,7 +253,7 @@ class CBTabela_LocalAgr extends CBTabela
          if(row[n].length()>0 && row[a].length()>0)
          {
             int j=Integer.parseInt(row[n])-1;
-            if(j>=0 && j<dados.size() && Double.parseDouble(row[a])>area[j])
+            if(j>=0 && j<dados.size() && Double.parseDouble(row[a])>area[j] && row[p].length()==0)
                err_list.add_msg(new CHValid_Msg("geo_dir",
                      "Linha "+(i+1)+" incompleta: "+
                      "Cartografia [GEO]"+

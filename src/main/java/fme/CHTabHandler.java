@@ -190,7 +190,7 @@ class CHTabHandler {
         if (tc == null) return;
         alinhar(tc, align);
         SteppedComboBox cbo = combo(t, showCol, popupW);
-        tc.setCellEditor(new DefaultCellEditor(cbo));  // a usar: new FilteredCellEditor(cbo, t)
+        tc.setCellEditor(new FilteredCellEditor(cbo, t));
     }
 
     // lista dos códigos (coluna showCol = 0) de t, guardados na célula; devolve a lista

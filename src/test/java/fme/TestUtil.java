@@ -26,6 +26,37 @@ class TestUtil {
         return null;
     }
 
+    // runs an action that opens a file dialog and picks f in it
+    static void escolher(final Runnable r, java.io.File f) throws Exception {
+        Thread t = new Thread(new Runnable() {
+            public void run() { r.run(); }
+        });
+        t.start();
+        for (int i = 0; i < 200 && t.isAlive(); i++) {
+            Thread.sleep(100);
+            for (Window w : Window.getWindows()) {
+                if (!(w instanceof Dialog) || !w.isShowing()) continue;
+                javax.swing.JFileChooser fc = chooser((Container) w);
+                if (fc != null) {
+                    fc.setSelectedFile(f);
+                    fc.approveSelection();
+                }
+            }
+        }
+        t.join(1000);
+    }
+
+    static javax.swing.JFileChooser chooser(Container c) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof javax.swing.JFileChooser) return (javax.swing.JFileChooser) k;
+            if (k instanceof Container) {
+                javax.swing.JFileChooser f = chooser((Container) k);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     // runs the page's print command and cancels the printer dialog it opens
     static void print_page(final Pagina_Base p) throws Exception {
         Thread t = new Thread(new Runnable() {
