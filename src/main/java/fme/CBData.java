@@ -46,6 +46,14 @@ class CBData {
     static CBTabela_CInstaladas CInstaladas = null;
     static CBTabela_Formacao Formacao = null;
     static CBTabela_Vendas Vendas = null;
+    static CBTabela_VendasProd VendasProd = null;
+    static CBTabela_PrestServ PrestServ = null;
+    static CBTabela_CMPC CMPC = null;
+    static CBTabela_Variacoes_1 Variacoes_1 = null;
+    static CBTabela_Variacoes_2 Variacoes_2 = null;
+    static CBTabela_FinancInd FinancInd = null;
+    static CBTabela_DR DR = null;
+    static CBTabela_DR_Ind DR_Ind = null;
     static CBRegisto_Doc1 Doc1 = null;
     static CBRegisto_Doc2 Doc2 = null;
     static CBRegisto_Doc3 Doc3 = null;
@@ -92,6 +100,14 @@ class CBData {
         CInstaladas = null;
         Formacao = null;
         Vendas = null;
+        VendasProd = null;
+        PrestServ = null;
+        CMPC = null;
+        Variacoes_1 = null;
+        Variacoes_2 = null;
+        FinancInd = null;
+        DR = null;
+        DR_Ind = null;
         Doc1 = null;
         Doc2 = null;
         Doc3 = null;
@@ -136,6 +152,14 @@ class CBData {
         CInstaladas = new CBTabela_CInstaladas();
         Formacao = new CBTabela_Formacao();
         Vendas = new CBTabela_Vendas();
+        Variacoes_1 = new CBTabela_Variacoes_1();
+        Variacoes_2 = new CBTabela_Variacoes_2();
+        VendasProd = new CBTabela_VendasProd();
+        PrestServ = new CBTabela_PrestServ();
+        CMPC = new CBTabela_CMPC();
+        DR = new CBTabela_DR();
+        DR_Ind = new CBTabela_DR_Ind();
+        FinancInd = new CBTabela_FinancInd();
         DescProm = new CBRegisto_DescProm();
         DescInd = new CBRegisto_DescInd();
         DescExp = new CBRegisto_DescExp();
@@ -149,20 +173,69 @@ class CBData {
     // todos os registos e tabelas, pela ordem do ficheiro
     static CBRegisto[] todos() {
         return new CBRegisto[] { Params, DadosGerais, Promotor, PromCae, Socios, Part, ParamProj, AutoFin,
-                Balanco, DescProm, DescInd, DescExp, ProjInd, ProjCae, LocalInd, QInv,
+                Balanco, DR, DescProm, DescInd, DescExp, ProjInd, ProjCae, LocalInd, QInv,
                 PTrabalho, CInstaladas, Formacao, Vendas, ProjAgr, LocalAgr, QInvAgr,
+                Variacoes_1, Variacoes_2, VendasProd, PrestServ, CMPC, DR_Ind, FinancInd,
                 ElegProm, ElegProj, ElegNorm, Doc1, Doc2, Doc3 };
     }
 
     // ano de candidatura, balanço intercalar ou datas da operação mudaram
+    // os anos das colunas: o de candidatura (anoB), o cruzeiro (anoC, até anoB+9) e os do investimento
     static void on_update_proj_ind() {
-        if (Balanco == null) return; // ainda a criar os registos
+        if (FinancInd == null) return; // ainda a criar os registos
         int anoB = ano_cand();
         boolean inter = AutoFin.started && AutoFin.getByName("bal_intercalar").v.equals("1");
         if (Balanco.started) {
             Balanco.on_update_limites(anoB, inter);
             Balanco.on_updateBal(inter);
         }
+        if (!ProjInd.started) {
+            on_update_dr(anoB, inter, anoC(anoB, ProjAgr));
+            return;
+        }
+        int anoC = anoC(anoB, ProjInd);
+        varInd = anoC - anoB;
+        on_update_dr(anoB, inter, anoC);
+        Variacoes_1.on_update_limites(anoB, anoC);
+        Variacoes_2.on_update_limites(anoB, anoC);
+        VendasProd.on_update_limites(anoB, anoC);
+        PrestServ.on_update_limites(anoB, anoC);
+        CMPC.on_update_limites(anoB, anoC);
+        DR_Ind.on_update_limites(anoB, anoC);
+        int anoI = ano(ProjInd, "data_inicio", anoB);
+        FinancInd.on_update_limites(anoI, Math.min(Math.max(ano(ProjInd, "data_fim", anoI + 5), anoI), anoI + 5));
+    }
+
+    static void on_update_proj_agr() {
+        if (FinancInd == null || !ProjAgr.started) return;
+        on_update_proj_ind();
+    }
+
+    private static void on_update_dr(int anoB, boolean inter, int anoC) {
+        if (DR.started) DR.on_update_limites(anoB, inter, anoC);
+    }
+
+    // o ano cruzeiro da operação, entre anoB e anoB+9 (anoB+9 enquanto não for indicado)
+    private static int anoC(int anoB, CBRegisto proj) {
+        return Math.min(Math.max(ano(proj, "ano_cruz", anoB + 9), anoB), anoB + 9);
+    }
+
+    // o ano de um campo da operação (ano ou data), ou def quando vazio
+    private static int ano(CBRegisto proj, String campo, int def) {
+        String v = proj.started ? proj.getByName(campo).v : "";
+        return v.length() >= 4 ? Integer.parseInt(v.substring(0, 4)) : def;
+    }
+
+    // documentos do financiamento (Doc2): empréstimos bancários, suprimentos e locação financeira
+    static void set_findoc() {
+        if (!Doc2.started) return;
+        CBTabela f = FinancInd.started ? FinancInd : null;
+        if (f == null) return;
+        String[][] docs = { { "21", "doc_2021" }, { "23", "doc_2022" }, { "24", "doc_2023" } };
+        for (int d = 0; d < docs.length; d++)
+            for (int i = 0; i < f.dados.size(); i++)
+                if (f.getColValue("conta", i).equals(docs[d][0]))
+                    Doc2.getByName(docs[d][1]).setStringValue(_lib.to_double(f.getColValue("total", i)) > 0 ? "1" : "0");
     }
 
     // os totais do quadro de investimentos na caracterização da operação
@@ -215,9 +288,6 @@ class CBData {
     static int ano_cand() {
         String v = DadosGerais.started ? DadosGerais.getByName("ano_cand").v : "";
         return v.length() == 4 ? Integer.parseInt(v) : CFLib.VLD_ANO_CAND.ano_inicial;
-    }
-
-    static void on_update_proj_agr() {
     }
 
     //------------------------------------------------------------------------------

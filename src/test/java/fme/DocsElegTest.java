@@ -41,13 +41,13 @@ public class DocsElegTest {
     @Test
     public void documentosDoAmbitoECompromissoDoDoc3() throws Exception {
         abrir("fme-agroind.xml");
-        assertTrue(caixa(CBData.Doc2, "doc_2021", 0).isVisible());
+        assertTrue(caixa(CBData.Doc2, "doc_2023", 0).isVisible());
         assertTrue(caixa(CBData.Doc3, "doc_3072", 0).isVisible());
         assertFalse(caixa(CBData.Doc3, "doc_3081", 0).isVisible());
         Frame_Doc3 d3 = (Frame_Doc3) fmeFrame.Paginas.getPage("Doc3");
         assertEquals(1, d3.validar_pg().count());
         abrir("fme-agroexp.xml");
-        assertFalse(caixa(CBData.Doc2, "doc_2021", 0).isVisible());
+        assertFalse(caixa(CBData.Doc2, "doc_2023", 0).isVisible());
         assertTrue(caixa(CBData.Doc3, "doc_3081", 0).isVisible());
     }
 
