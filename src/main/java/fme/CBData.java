@@ -54,6 +54,10 @@ class CBData {
     static CBTabela_FinancInd FinancInd = null;
     static CBTabela_DR DR = null;
     static CBTabela_DR_Ind DR_Ind = null;
+    static CBTabela_ComAgro ComAgro = null;
+    static CBTabela_RentAgr RentAgr = null;
+    static CBTabela_FinancAgr FinancAgr = null;
+    static CBTabela_DR_Agr DR_Agr = null;
     static CBRegisto_Doc1 Doc1 = null;
     static CBRegisto_Doc2 Doc2 = null;
     static CBRegisto_Doc3 Doc3 = null;
@@ -108,6 +112,10 @@ class CBData {
         FinancInd = null;
         DR = null;
         DR_Ind = null;
+        ComAgro = null;
+        RentAgr = null;
+        FinancAgr = null;
+        DR_Agr = null;
         Doc1 = null;
         Doc2 = null;
         Doc3 = null;
@@ -160,6 +168,10 @@ class CBData {
         DR = new CBTabela_DR();
         DR_Ind = new CBTabela_DR_Ind();
         FinancInd = new CBTabela_FinancInd();
+        ComAgro = new CBTabela_ComAgro();
+        RentAgr = new CBTabela_RentAgr();
+        DR_Agr = new CBTabela_DR_Agr();
+        FinancAgr = new CBTabela_FinancAgr();
         DescProm = new CBRegisto_DescProm();
         DescInd = new CBRegisto_DescInd();
         DescExp = new CBRegisto_DescExp();
@@ -176,13 +188,14 @@ class CBData {
                 Balanco, DR, DescProm, DescInd, DescExp, ProjInd, ProjCae, LocalInd, QInv,
                 PTrabalho, CInstaladas, Formacao, Vendas, ProjAgr, LocalAgr, QInvAgr,
                 Variacoes_1, Variacoes_2, VendasProd, PrestServ, CMPC, DR_Ind, FinancInd,
+                ComAgro, RentAgr, DR_Agr, FinancAgr,
                 ElegProm, ElegProj, ElegNorm, Doc1, Doc2, Doc3 };
     }
 
     // ano de candidatura, balanço intercalar ou datas da operação mudaram
     // os anos das colunas: o de candidatura (anoB), o cruzeiro (anoC, até anoB+9) e os do investimento
     static void on_update_proj_ind() {
-        if (FinancInd == null) return; // ainda a criar os registos
+        if (FinancAgr == null) return; // ainda a criar os registos
         int anoB = ano_cand();
         boolean inter = AutoFin.started && AutoFin.getByName("bal_intercalar").v.equals("1");
         if (Balanco.started) {
@@ -207,8 +220,15 @@ class CBData {
     }
 
     static void on_update_proj_agr() {
-        if (FinancInd == null || !ProjAgr.started) return;
+        if (FinancAgr == null || !ProjAgr.started) return;
         on_update_proj_ind();
+        int anoB = ano_cand();
+        int anoC = anoC(anoB, ProjAgr);
+        varAgr = anoC - anoB;
+        RentAgr.on_update_limites(anoB, anoC);
+        DR_Agr.on_update_limites(anoB, anoC);
+        int anoI = ano(ProjAgr, "data_inicio", anoB);
+        FinancAgr.on_update_limites(anoI, Math.min(Math.max(ano(ProjAgr, "data_fim", anoI + 5), anoI), anoI + 5));
     }
 
     private static void on_update_dr(int anoB, boolean inter, int anoC) {
@@ -229,8 +249,7 @@ class CBData {
     // documentos do financiamento (Doc2): empréstimos bancários, suprimentos e locação financeira
     static void set_findoc() {
         if (!Doc2.started) return;
-        CBTabela f = FinancInd.started ? FinancInd : null;
-        if (f == null) return;
+        CBTabela f = FinancInd.started ? FinancInd : FinancAgr;
         String[][] docs = { { "21", "doc_2021" }, { "23", "doc_2022" }, { "24", "doc_2023" } };
         for (int d = 0; d < docs.length; d++)
             for (int i = 0; i < f.dados.size(); i++)

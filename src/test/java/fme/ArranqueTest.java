@@ -62,6 +62,25 @@ public class ArranqueTest {
         return false;
     }
 
+    // every page of both forms, with a value in a grid, written, read and written again alike
+    @Test
+    public void guardarEAbrirTodasAsPaginas() throws Exception {
+        for (String form : new String[] { "fme-agroind.xml", "fme-agroexp.xml" }) {
+            abrir(form);
+            CBData.Balanco.handler.j.setValueAt("1234,5", 1, 3);
+            java.io.File a = java.io.File.createTempFile("form", ".xml"), b = java.io.File.createTempFile("form", ".xml");
+            CBData.gravar(a);
+            abrir(null);
+            CBData.abrir(a);
+            CBData.gravar(b);
+            byte[] da = java.nio.file.Files.readAllBytes(a.toPath()), db = java.nio.file.Files.readAllBytes(b.toPath());
+            a.delete();
+            b.delete();
+            assertEquals(form, new String(da, "UTF-8"), new String(db, "UTF-8"));
+            assertTrue(new String(db, "UTF-8").contains("<val_p1>1234.5</val_p1>"));
+        }
+    }
+
     @Test
     public void validarELimparAPaginaInicial() throws Exception {
         abrir(null);
