@@ -71,7 +71,9 @@ class CHPrint implements Printable {
 
     public int print(Graphics g, PageFormat pf, int pageIndex) {
         Container c = frame.getContentPane();
-        double s = pf.getImageableWidth() / (largura + dx_expand + 2 * margem_x);
+        // a largura pedida (que já conta dx_expand), mas nunca menos que a página
+        int w = Math.max(largura, c.getWidth());
+        double s = pf.getImageableWidth() / (w + 2 * margem_x);
         double corpo = pf.getImageableHeight() / s - 2 * margem_y;
         int altura = Math.max(frame.getPreferredSize().height, c.getHeight());
         int n = (int) Math.ceil(altura / corpo);
@@ -80,7 +82,6 @@ class CHPrint implements Printable {
         Graphics2D g2 = (Graphics2D) g.create();
         g2.translate(pf.getImageableX(), pf.getImageableY());
         g2.scale(s, s);
-        int w = largura + dx_expand;
         Font f = fmeFrame.letra_pequena;
         g2.setFont(fmeFrame.letra_titulo);
         texto(g2, header, margem_x, w, margem_y / 2, 0);
@@ -128,11 +129,12 @@ class CHPrint implements Printable {
                 JScrollPane sp = (JScrollPane) k;
                 Component v = sp.getViewport().getView();
                 if (v != null && v.getWidth() > sp.getViewport().getWidth()) {
-                    for (Component p = sp; p != null && p != raiz; p = p.getParent()) {
+                    for (Component p = sp; p != null; p = p.getParent()) {
                         if (!antes.containsKey(p)) {
                             antes.put(p, p.getBounds());
                             p.setSize(p.getWidth() + dx_expand, p.getHeight());
                         }
+                        if (p == raiz) break;
                     }
                 }
             } else if (k instanceof Container) alargar(raiz, (Container) k, antes);

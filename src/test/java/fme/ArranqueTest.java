@@ -81,6 +81,23 @@ public class ArranqueTest {
         }
     }
 
+    // every page of both forms validates, prints and clears
+    @Test
+    public void todasAsPaginasValidamImprimemELimpam() throws Exception {
+        for (String form : new String[] { "fme-agroind.xml", "fme-agroexp.xml" }) {
+            abrir(form);
+            fmeFrame.validar(new Vector<String>(), new Vector<fmePagina>());
+            BufferedImage img = new BufferedImage(595, 842, BufferedImage.TYPE_INT_RGB);
+            for (Object o : fmeFrame.Load) {
+                fmePagina p = (fmePagina) o;
+                fmeFrame.Paginas.atual = p;
+                TestUtil.print_page((Pagina_Base) p.frame);
+                assertEquals(p.id, Printable.PAGE_EXISTS, ((Pagina_Base) p.frame).print(img.createGraphics(), new PageFormat(), 0));
+                ((Pagina_Base) p.frame).clear_page();
+            }
+        }
+    }
+
     @Test
     public void validarELimparAPaginaInicial() throws Exception {
         abrir(null);
