@@ -1,6 +1,6 @@
 /*
- * Page of the forecast income statement of the industrial operation: one block with a title
- * and the fixed-row grid of CBData.DR_Ind in a scroll pane. The grid has a column per year,
+ * Page of the forecast income statement of the operation: one block with a title and the
+ * fixed-row grid of CBData.DR_Ind (Frame_DR_Agr: CBData.DR_Agr, tabela()) in a scroll pane. The grid has a column per year,
  * wider than the page, so it scrolls sideways and print_page widens the print by dx_expand. The
  * table calls setComponentSize with its number of rows once they are loaded; the block then fits
  * the rows and getPreferredSize reports the new height.
@@ -143,14 +143,19 @@ public class Frame_DR_Ind extends DefaultFrame implements Pagina_Base {
     return print_handler.print(g,pf,pageIndex);
   }
 
+  // a tabela da página
+  CBTabela tabela() {
+    return CBData.DR_Ind;
+  }
+
   public void clear_page() {
-    CBData.DR_Ind.clear();
+    tabela().clear();
   }
 
   public CHValid_Grp validar_pg() {
-    CHValid_Grp grp=new CHValid_Grp(fmeFrame.Paginas.getCaption("DR_Ind"));
+    CHValid_Grp grp=new CHValid_Grp(fmeFrame.Paginas.getCaption(id));
     // validar makes no group of its own: null here, which add_grp leaves out.
-    grp.add_grp(CBData.DR_Ind.validar(null));
+    grp.add_grp(tabela().validar(null));
     return grp;
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Page of the operation's financing structure: one block with a title, the fixed-row grid of
- * CBData.FinancInd in a scroll pane and, under it, the notes of the grid's rows (jLabel_nota,
+ * CBData.FinancInd (Frame_FinancAgr: CBData.FinancAgr, tabela()) in a scroll pane and, under it, the notes of the grid's rows (jLabel_nota,
  * filled by the table). The grid has a column per year plus total and percentage, wider than the
  * page, so it scrolls sideways and print_page widens the print by dx_expand. The table calls
  * setComponentSize with its numbers of rows and of note lines once they are loaded; the block
@@ -152,13 +152,18 @@ public class Frame_Financ extends DefaultFrame implements Pagina_Base {
     return print_handler.print(g,pf,pageIndex);
   }
 
+  // a tabela da página
+  CBTabela tabela() {
+    return CBData.FinancInd;
+  }
+
   public void clear_page() {
-    CBData.FinancInd.clear();
+    tabela().clear();
   }
 
   public CHValid_Grp validar_pg() {
-    CHValid_Grp grp=new CHValid_Grp(fmeFrame.Paginas.getCaption("Financ"));
-    grp.add_grp(CBData.FinancInd.validar(null));
+    CHValid_Grp grp=new CHValid_Grp(fmeFrame.Paginas.getCaption(id));
+    grp.add_grp(tabela().validar(null));
     return grp;
   }
 }
