@@ -1,6 +1,7 @@
 /*
  * Page of the yearly variations of income against the pre-operation situation: one block with a
- * title and the fixed-row grid of CBData.Variacoes_1 in a scroll pane. The grid has a column per
+ * title and the fixed-row grid of CBData.Variacoes_1 in a scroll pane (Frame_Variacoes_2,
+ * Frame_RentAgr2, Frame_DR_Ind and Frame_DR_Agr are this page over their own grid and title). The grid has a column per
  * year, wider than the page, so it scrolls sideways and print_page widens the print by
  * dx_expand. The table calls setComponentSize with its number of rows once they are loaded; the
  * block then fits the rows and getPreferredSize reports the new height.
@@ -83,7 +84,7 @@ public class Frame_Variacoes_1 extends DefaultFrame implements Pagina_Base {
     if (jPanel_Variacoes_1 == null) {
       jLabel_Variacoes_1 = new JLabel();
       jLabel_Variacoes_1.setBounds(new Rectangle(12, 10, 600, 18));
-      jLabel_Variacoes_1.setText("Variação dos Proveitos face à Situação Pré-Operação");
+      jLabel_Variacoes_1.setText(titulo_quadro());
       jLabel_Variacoes_1.setFont(fmeFrame.letra_titulo);
 
       jPanel_Variacoes_1 = new JPanel();
@@ -143,13 +144,23 @@ public class Frame_Variacoes_1 extends DefaultFrame implements Pagina_Base {
     return print_handler.print(g,pf,pageIndex);
   }
 
+  // o título do quadro e a tabela da página (as outras grelhas de anos desta forma mudam-nos)
+  String titulo_quadro() {
+    return "Variação dos Proveitos face à Situação Pré-Operação";
+  }
+
+  CBTabela tabela() {
+    return CBData.Variacoes_1;
+  }
+
   public void clear_page() {
-    CBData.Variacoes_1.clear();
+    tabela().clear();
   }
 
   public CHValid_Grp validar_pg() {
-    CHValid_Grp grp=new CHValid_Grp(fmeFrame.Paginas.getCaption("Variacoes_1"));
-    grp.add_grp(CBData.Variacoes_1.validar(null));
+    CHValid_Grp grp=new CHValid_Grp(fmeFrame.Paginas.getCaption(id));
+    // DR_Ind/DR_Agr validar makes no group of its own: null here, which add_grp leaves out.
+    grp.add_grp(tabela().validar(null));
     return grp;
   }
 }

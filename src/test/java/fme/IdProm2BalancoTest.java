@@ -51,7 +51,7 @@ public class IdProm2BalancoTest {
         m = textos(CBData.Socios.validar(null));
         assertFalse(m, m.contains("Vol. Neg."));
         // o bloco das participações está na página e valida com ela
-        assertTrue(pag.getJScrollPane_Part().isShowing() || pag.getJScrollPane_Part().getParent() != null);
+        assertTrue(javax.swing.SwingUtilities.isDescendingFrom(pag.getJScrollPane_Part(), pag.getContentPane()));
         pag.jButton_PartAdd_mouseClicked(e);
         assertEquals(CBData.Part.df_nlines + 1, CBData.Part.dados.size());
         pag.getJTable_Part().setValueAt("Espanha", 0, 0);

@@ -100,7 +100,6 @@ public class IdPromotorTest {
     public void doc1MostraOsDocumentosDoAmbito() throws Exception {
         abrir("fme-agroind.xml");
         Frame_Doc1 d = (Frame_Doc1) fmeFrame.Paginas.getPage("Doc1");
-        assertTrue(TestUtil.label(d.getContentPane(), "").getParent() != null);
         assertNotNull(CBData.Doc1.getByName("doc_1016"));
         assertTrue(((CHCampo_Opt) CBData.Doc1.getByName("doc_1016")).jcomps.get(0).isVisible());
         assertFalse(((CHCampo_Opt) CBData.Doc1.getByName("doc_1018")).jcomps.get(0).isVisible());

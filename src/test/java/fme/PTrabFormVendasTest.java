@@ -29,8 +29,8 @@ public class PTrabFormVendasTest {
         Frame_PTrabalho p = (Frame_PTrabalho) fmeFrame.Paginas.getPage("PTrabalho");
         JTable t = (JTable) CBData.PTrabalho.handler.j;
         assertTrue(textos(CBData.PTrabalho.validar(null)).contains("Lista vazia"));
-        t.setValueAt(CTabelas.AreasFunc.lookup(0, "1", 1).length() > 0 ? CTabelas.AreasFunc.lookup(0, "1", 1)
-                : ((String[]) CTabelas.AreasFunc.data_table.get(0))[1], 0, 0);
+        t.setValueAt("Produ\u00e7\u00e3o", 0, 0);
+        assertEquals("02", CBData.PTrabalho.getColValue("area", 0));
         t.setValueAt("2", 0, 1);
         t.setValueAt("1760", 0, 2);
         assertEquals(3.0, _lib.to_double(CBData.PTrabalho.getColValue("tot_pre", 0)), 0);

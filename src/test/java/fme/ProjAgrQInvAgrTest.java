@@ -106,6 +106,8 @@ public class ProjAgrQInvAgrTest {
         assertTrue(m, m.contains("Lista vazia"));
         pag.getJCheckBox_ProRata().doClick();
         m = textos(CBData.ProjAgr.validar_3(null));
-        assertTrue(m, m.contains("%") || m.toLowerCase().contains("taxa"));
+        assertTrue(m, m.contains("% IVA dedutivel - Preenchimento obrigat\u00f3rio"));
+        pag.getJCheckBox_SemIVA().doClick();
+        assertFalse(textos(CBData.ProjAgr.validar_3(null)).contains("% IVA"));
     }
 }
