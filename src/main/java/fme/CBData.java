@@ -193,7 +193,8 @@ class CBData {
     }
 
     // ano de candidatura, balanço intercalar ou datas da operação mudaram
-    // os anos das colunas: o de candidatura (anoB), o cruzeiro (anoC, até anoB+9) e os do investimento
+    // os anos das colunas: o de candidatura (anoB), o cruzeiro (anoC, até anoB+9) e os do investimento;
+    // depois cada tabela refaz as suas contas, como numa edição
     static void on_update_proj_ind() {
         if (FinancAgr == null) return; // ainda a criar os registos
         int anoB = ano_cand();
@@ -217,6 +218,8 @@ class CBData {
         DR_Ind.on_update_limites(anoB, anoC);
         int anoI = ano(ProjInd, "data_inicio", anoB);
         FinancInd.on_update_limites(anoI, Math.min(Math.max(ano(ProjInd, "data_fim", anoI + 5), anoI), anoI + 5));
+        CBTabela[] t = { Variacoes_1, Variacoes_2, VendasProd, PrestServ, CMPC, DR_Ind, FinancInd };
+        for (int i = 0; i < t.length; i++) t[i].on_update_anos();
     }
 
     static void on_update_proj_agr() {
@@ -229,10 +232,14 @@ class CBData {
         DR_Agr.on_update_limites(anoB, anoC);
         int anoI = ano(ProjAgr, "data_inicio", anoB);
         FinancAgr.on_update_limites(anoI, Math.min(Math.max(ano(ProjAgr, "data_fim", anoI + 5), anoI), anoI + 5));
+        RentAgr.on_update_anos();
+        DR_Agr.on_update_anos();
+        FinancAgr.on_update_anos();
     }
 
     private static void on_update_dr(int anoB, boolean inter, int anoC) {
         if (DR.started) DR.on_update_limites(anoB, inter, anoC);
+        DR.on_update_anos();
     }
 
     // o ano cruzeiro da operação, entre anoB e anoB+9 (anoB+9 enquanto não for indicado)

@@ -24,8 +24,16 @@ class CBRegisto {
         for (int i = 0; i < Campos.size(); i++) Campos.elementAt(i).extract();
     }
 
+    // como o utilizador: os campos ficam vazios, depois o registo é avisado de cada um que mudou
     public void clear() {
-        for (int i = 0; i < Campos.size(); i++) Campos.elementAt(i).clear();
+        Vector<String> mudou = new Vector<String>();
+        for (int i = 0; i < Campos.size(); i++) {
+            CHCampo c = Campos.elementAt(i);
+            String old = c.v;
+            c.clear();
+            if (!old.equals(c.v) && c.owner != null) mudou.addElement(c.tag);
+        }
+        for (int i = 0; i < mudou.size(); i++) on_update(mudou.elementAt(i));
     }
 
     void init() {}

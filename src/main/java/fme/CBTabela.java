@@ -82,6 +82,41 @@ class CBTabela extends CBRegisto {
     // depois de mudar a célula (colname, row) pela JTable; v = valor guardado
     void on_update(String colname, int row, String v) {}
 
+    // a célula que o utilizador pode mudar na JTable
+    boolean editavel(int row, int c) {
+        if (!cols[c].editable) return false;
+        if (!(handler instanceof CHTabQuadro)) return true;
+        boolean[] re = ((CHTabQuadro) handler).row_editable;
+        return re == null || row >= re.length || re[row];
+    }
+
+    // como o utilizador: as células das linhas de..ate-1 que ele pode mudar ficam vazias, depois
+    // cada uma que tinha valor passa por on_update
+    private void esvaziar(int de, int ate) {
+        Vector<int[]> v = new Vector<int[]>();
+        for (int i = de; i < ate; i++)
+            for (int c = 0; c < cols.length; c++)
+                if (editavel(i, c) && dados.elementAt(i)[c].length() > 0) {
+                    dados.elementAt(i)[c] = "";
+                    v.addElement(new int[] { i, c });
+                }
+        for (int k = 0; k < v.size(); k++) on_update(cols[v.elementAt(k)[1]].name, v.elementAt(k)[0], "");
+    }
+
+    // os anos das colunas mudaram (on_update_limites): a tabela refaz o que delas depende, como numa
+    // edição da primeira célula com valor (editável, ou escondida pelos anos: fora da página e do ficheiro)
+    void on_update_anos() {
+        if (!started) return;
+        for (int i = 0; i < dados.size(); i++)
+            for (int c = 0; c < cols.length; c++) {
+                String v = dados.elementAt(i)[c];
+                if (v.length() > 0 && (cols[c].editable || !cols[c].visible && !cols[c].xml)) {
+                    on_update(cols[c].name, i, v);
+                    return;
+                }
+            }
+    }
+
     //------------------------------------------------------------------------------
     // Botões das linhas
     private int linha_sel() {
@@ -109,6 +144,7 @@ class CBTabela extends CBRegisto {
     boolean on_del_row() {
         int n = linha_sel();
         if (n < 0) return false;
+        esvaziar(n, n + 1);
         dados.removeElementAt(n);
         while (dados.size() < df_nlines) dados.addElement(nova_linha());
         actualizar(Math.min(n, dados.size() - 1));
@@ -351,10 +387,12 @@ class CBTabela extends CBRegisto {
         repintar();
     }
 
-    // linhas dinâmicas: de novo df_nlines linhas em branco; linhas fixas: só os valores
+    // o que o utilizador pode mudar fica vazio, como se o apagasse; depois linhas dinâmicas: de novo
+    // df_nlines linhas em branco; linhas fixas: só os valores
     public void clear() {
         if (!started) return;
         if (handler != null && handler.j != null && handler.j.isEditing()) handler.j.getCellEditor().cancelCellEditing();
+        esvaziar(0, dados.size());
         if (keyCol < 0) {
             init_dados(df_nlines);
             return;

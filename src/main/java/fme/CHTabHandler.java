@@ -58,12 +58,7 @@ class CHTabHandler {
         }
 
         public boolean isCellEditable(int row, int mc) {
-            if (!tab.cols[indice(mc)].editable) return false;
-            if (CHTabHandler.this instanceof CHTabQuadro) {
-                boolean[] re = ((CHTabQuadro) CHTabHandler.this).row_editable;
-                if (re != null && row < re.length && !re[row]) return false;
-            }
-            return true;
+            return tab.editavel(row, indice(mc));
         }
 
         public Object getValueAt(int row, int mc) {

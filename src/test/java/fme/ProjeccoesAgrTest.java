@@ -65,5 +65,9 @@ public class ProjeccoesAgrTest {
         assertEquals("1", CBData.Doc2.getByName("doc_2021").v);
         assertEquals(0, CBData.FinancAgr.validar(null).count());
         assertNull(CBData.DR_Agr.validar(null));
+        t.setValueAt("3000", 9, 2);                               // 2010
+        CBData.ProjAgr.getByName("data_fim").setStringValue("2009-12-31");
+        CBData.ProjAgr.on_update("data_fim");                     // sai a coluna de 2010, e o seu valor do total
+        assertEquals(10000.0, _lib.to_double(CBData.FinancAgr.getColValue("total", 9)), 0.001);
     }
 }

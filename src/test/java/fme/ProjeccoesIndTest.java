@@ -54,6 +54,20 @@ public class ProjeccoesIndTest {
     }
 
     @Test
+    public void limparPaginaRefazTotaisEDocumentos() throws Exception {
+        Frame_Financ f = (Frame_Financ) fmeFrame.Paginas.getPage("Financ");
+        f.getJTable_Financ().setValueAt("500", 6, 1);
+        assertEquals("1", CBData.Doc2.getByName("doc_2021").v);
+        f.clear_page();
+        assertEquals(0.0, _lib.to_double(CBData.FinancInd.getColValue("total", 5)), 0.001);
+        assertEquals("", CBData.Doc2.getByName("doc_2021").v);
+        DocsElegTest.caixa(CBData.ElegProj, "proj_g", 0).doClick();   // um registo: g) Sim marca documentos
+        assertEquals("1", CBData.Doc2.getByName("doc_2041").v);
+        ((Frame_ElegProj) fmeFrame.Paginas.getPage("ElegProj")).clear_page();
+        assertEquals("", CBData.Doc2.getByName("doc_2041").v);
+    }
+
+    @Test
     public void colunasSeguemOAnoDeCandidaturaEOCruzeiro() throws Exception {
         JTable dr = ((Frame_DR) fmeFrame.Paginas.getPage("DR")).getJTable_DR();
         assertEquals("2006", dr.getColumnName(1).replaceAll("<[^>]*>", ""));

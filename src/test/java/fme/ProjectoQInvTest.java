@@ -110,6 +110,16 @@ public class ProjectoQInvTest {
     }
 
     @Test
+    public void apagarLinhaRefazOsTotaisDaOperacao() throws Exception {
+        linha(0, "1", "Serra", null, null, null, "1000", "800");
+        linha(1, "1", "Estufa", null, null, null, "2000", "2000");
+        assertEquals("3000", CBData.ProjInd.getByName("investimento").v);
+        inv.changeSelection(1, 1, false, false);
+        ((Frame_QInv) fmeFrame.Paginas.getPage("QInv")).jButton_QInvDel_mouseClicked(null);
+        assertEquals("1000|800", CBData.ProjInd.getByName("investimento").v + "|" + CBData.ProjInd.getByName("elegivel").v);
+    }
+
+    @Test
     public void normasDependemDaTipologia() throws Exception {
         Frame_ElegNorm n = (Frame_ElegNorm) fmeFrame.Paginas.getPage("ElegNorm");
         CHCampo_Opt a = (CHCampo_Opt) CBData.ElegNorm.getByName("norm_a");
