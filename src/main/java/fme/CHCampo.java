@@ -18,7 +18,7 @@ abstract class CHCampo {
         return v;
     }
 
-    // mostra o valor no componente, sem avisar o registo
+    // mostra o valor no componente, sem avisar o registo (salvo CHCampo_Opt, que o avisa como um clique)
     abstract void setStringValue(String s);
 
     // lê o valor do componente

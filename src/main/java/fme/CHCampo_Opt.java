@@ -1,6 +1,7 @@
 /*
  * A choice among check boxes: the value is values[i] when the i-th box is ticked, "" when none.
- * The dummy box, selected, stands for "none" in the boxes' button group.
+ * The dummy box, selected, stands for "none" in the boxes' button group. A value set by code
+ * passes to the record as a click does.
  */
 package fme;
 
@@ -41,17 +42,28 @@ class CHCampo_Opt extends CHCampo {
         });
     }
 
+    // um valor posto pelo código passa ao registo, como um clique
     void setStringValue(String s) {
+        String old = v;
+        marcar(s);
+        if (!old.equals(v) && owner != null) owner.on_update(tag);
+    }
+
+    // sem avisar: o registo avisa-se dos campos que limpa (CBRegisto.clear)
+    void clear() {
+        marcar("");
+    }
+
+    // só a caixa do valor fica marcada; nenhuma (a dummy no grupo) para "" ou um valor que não é seu
+    private void marcar(String s) {
         v = s == null ? "" : s;
         int i = 0;
         while (i < jcomps.size() && !values[i].equals(v)) i++;
-        if (i < jcomps.size() && v.length() > 0) {
-            jcomps.elementAt(i).setSelected(true);
-            return;
+        if (i == jcomps.size()) {
+            v = "";
+            if (dummy != null) dummy.setSelected(true);
         }
-        v = "";
-        if (dummy != null) dummy.setSelected(true);
-        for (int j = 0; j < jcomps.size(); j++) jcomps.elementAt(j).setSelected(false);
+        for (int j = 0; j < jcomps.size(); j++) jcomps.elementAt(j).setSelected(j == i);
     }
 
     void extract() {

@@ -94,8 +94,10 @@ class CTabela
 	void clear_combo()
 	{	data_table=new Vector();
 	}
+	// uma lista nova sem escolha: quem ouve o combo (CHCampo_Combo) sabe-o, como numa escolha do utilizador
 	void _populateComboBox(JComboBox c)
 	{	_populateComboBox(c,"");
+		c.setSelectedIndex(0);
 	}
 	void _populateComboBox(JComboBox c, String selected)
 	{	populating=true;

@@ -46,6 +46,8 @@ public class IdPromotorTest {
         assertEquals("PT11", p.getByName("nuts_ii").v);
         assertEquals("PT114", p.getByName("nuts_iii").v);
         assertEquals("Grande Porto", pag.getJTextField_NutsIIID().getText());
+        pag.getJComboBox_Distrito().setSelectedItem("Faro");      // o concelho sai, e as NUTS com ele
+        assertEquals("|", p.getByName("concelho").v + "|" + p.getByName("nuts_ii").v);
     }
 
     @Test
@@ -58,9 +60,16 @@ public class IdPromotorTest {
         assertEquals("0", CBData.Promotor.getByName("pessoa_sc").v);
         assertTrue(pag.getJCheckBox_Singular().isSelected());
         assertTrue(pag.getJComboBox_estado_civil().isEnabled());
+        assertTrue(pag.getJCheckBox_Difere_Sim().getParent().isVisible());    // as perguntas do individual
         pag.getJComboBox_CaracJur().setSelectedItem("Sociedade por quotas");
         assertEquals("1", CBData.Promotor.getByName("pessoa_sc").v);
         assertFalse(pag.getJComboBox_estado_civil().isEnabled());
+        assertFalse(pag.getJCheckBox_Singular().isSelected());
+        assertFalse(pag.getJCheckBox_Difere_Sim().getParent().isVisible());
+        pag.getJComboBox_CaracJur().setSelectedItem("Empres\u00e1rio em nome individual");
+        assertFalse(pag.getJCheckBox_Colectiva().isSelected());
+        CBData.Promotor.extract();
+        assertEquals("0", CBData.Promotor.getByName("pessoa_sc").v);
     }
 
     @Test
