@@ -286,18 +286,24 @@ class CBTabela extends CBRegisto {
         return s;
     }
 
-    // t: muda na coluna col as chaves velhas para as novas ("" = apagada); cbo: de novo a lista
+    // t: muda na coluna col as chaves velhas para as novas; uma chave que não está nas velhas foi
+    // apagada e fica vazia; cada chave mudada passa por on_update de t, como escolhida pelo
+    // utilizador (o que a linha tira dela segue-a); cbo: de novo a lista
     void update_key(CBTabela t, JComboBox cbo, CTabela list, int listCol, String col, String[] oldKeys, String[] newKeys) {
         if (t.started) {
             int c = t.getColIndex(col);
             for (int i = 0; i < t.dados.size(); i++) {
                 String[] r = t.dados.elementAt(i);
                 if (r[c].length() == 0) continue;
+                String v = "";
                 for (int k = 0; k < oldKeys.length; k++)
                     if (r[c].equals(oldKeys[k])) {
-                        r[c] = newKeys[k];
+                        v = newKeys[k];
                         break;
                     }
+                if (v.equals(r[c])) continue;
+                r[c] = v;
+                t.on_update(col, i, v);
             }
             t.repintar();
         }

@@ -1,6 +1,7 @@
 package fme;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -117,6 +118,17 @@ public class Frame_Projecto extends DefaultFrame implements Pagina_Base
        super.set_params(params);
        mostra_fil = params.get("mostra_fil")==null || ((String)params.get("mostra_fil")).equals("S");
        jPanel_Fileira.setVisible(mostra_fil);
+       if (mostra_fil) // os componentes abaixo das fileiras, e o que se segue na página desce com eles
+       {  int h = jPanel_Fileira.getHeight();
+          for (Component k : jPanel_CAE.getComponents())
+             if (k != jPanel_Fileira) k.setLocation(k.getX(), k.getY() + h);
+          for (Component k : jContentPane.getComponents())
+             if (k.getY() > jPanel_CAE.getY()) k.setLocation(k.getX(), k.getY() + h);
+          jPanel_CAE.setSize(jPanel_CAE.getWidth(), jPanel_CAE.getHeight() + h);
+          myHeight += h;
+          jContentPane.setPreferredSize(new Dimension(655, myHeight));
+          setSize(getWidth(), getHeight() + h);
+       }
        revalidate();
     }
 

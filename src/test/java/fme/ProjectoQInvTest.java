@@ -82,10 +82,12 @@ public class ProjectoQInvTest {
         assertEquals(3, cbo.getItemCount());
         inv.setValueAt("2", 0, 10);
         assertEquals("Faro", CBData.QInv.getColValue("concelho_d", 0));
+        inv.setValueAt("1", 1, 10);
         loc.getSelectionModel().setSelectionInterval(0, 0);
         pag.jButton_PromLocalDel_mouseClicked(e);
         assertEquals("1", CBData.LocalInd.getColValue("n_estab", 1));
         assertEquals("1", CBData.QInv.getColValue("n_estab", 0));
+        assertEquals("|", CBData.QInv.getColValue("n_estab", 1) + "|" + CBData.QInv.getColValue("concelho_d", 1));  // o local apagado sai da linha
         loc.getSelectionModel().setSelectionInterval(0, 0);
         pag.jButton_PromLocalIns_mouseClicked(e);
         assertEquals("Armaz\u00e9m", CBData.LocalInd.getColValue("localidade", 2));
