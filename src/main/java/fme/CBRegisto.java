@@ -69,10 +69,8 @@ class CBRegisto {
     public void xmlValue(String path, String tag, String v) {
         CHCampo c = getByName(tag);
         if (c == null) return;
-        String old = c.v;
         c.setStringValue(v);
-        // a opção que mudou já avisou o registo (CHCampo_Opt.setStringValue)
-        if (c.owner != null && (old.equals(c.v) || !(c instanceof CHCampo_Opt))) on_update(tag);
+        if (c.owner != null) on_update(tag);
     }
 
     public void xmlEnd(String path) {}

@@ -110,7 +110,7 @@ class CBTabela extends CBRegisto {
         for (int i = 0; i < dados.size(); i++)
             for (int c = 0; c < cols.length; c++) {
                 String v = dados.elementAt(i)[c];
-                if (v.length() > 0 && (cols[c].editable || !cols[c].visible && !cols[c].xml)) {
+                if (v.length() > 0 && (cols[c].editable || (!cols[c].visible && !cols[c].xml))) {
                     on_update(cols[c].name, i, v);
                     return;
                 }

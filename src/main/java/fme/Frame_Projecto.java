@@ -125,9 +125,6 @@ public class Frame_Projecto extends DefaultFrame implements Pagina_Base
           for (Component k : jContentPane.getComponents())
              if (k.getY() > jPanel_CAE.getY()) k.setLocation(k.getX(), k.getY() + h);
           jPanel_CAE.setSize(jPanel_CAE.getWidth(), jPanel_CAE.getHeight() + h);
-          myHeight += h;
-          jContentPane.setPreferredSize(new Dimension(655, myHeight));
-          setSize(getWidth(), getHeight() + h);
        }
        revalidate();
     }

@@ -52,6 +52,14 @@ public class ProjectoQInvTest {
     }
 
     @Test
+    public void fileiraAcimaDosComponentes() throws Exception {
+        java.awt.Container fil = pag.getJComboBox_Sector().getParent(), comp = pag.get_jCheckBox_Tipo_op1().getParent();
+        assertTrue(fil.isVisible());
+        assertTrue(comp.getY() >= fil.getY() + fil.getHeight());
+        assertTrue(comp.getParent().getHeight() >= comp.getY() + comp.getHeight());
+    }
+
+    @Test
     public void calendarizacao() throws Exception {
         CBRegisto_ProjInd p = CBData.ProjInd;
         p.getByName("data_inicio").setStringValue("2006-05-01");
