@@ -45,6 +45,8 @@ public class fmeMain {
         if (formCfg != null) ler(formCfg, pags);
 
         CBData.limpar();
+        // um formulário novo começa com as tabelas sem filtro, como no arranque
+        for (CTabela t : CTabelas.tabelas.values()) t.clear_filter();
         fmeFrame.Load.clear();
         fmeFrame.Paginas.atual = null;
         for (int i = 0; i < pags.size(); i++) {

@@ -148,6 +148,21 @@ public class IdPromotorTest {
     }
 
     @Test
+    public void abrirGuardaOConcelhoDeOutroDistrito() throws Exception {
+        abrir("fme-agroind.xml");
+        pag.getJComboBox_Distrito().setSelectedItem("Porto");
+        pag.getJComboBox_Concelho().setSelectedItem("Matosinhos");
+        File f = File.createTempFile("form", ".xml");
+        CBData.gravar(f);
+        pag.getJComboBox_Distrito().setSelectedItem("Faro");
+        CBData.abrir(f);
+        pag = (Frame_IdPromotor) fmeFrame.Paginas.getPage("IdPromotor");
+        assertEquals("1308", CBData.Promotor.getByName("concelho").v);
+        assertEquals("Matosinhos", pag.getJComboBox_Concelho().getSelectedItem());
+        f.delete();
+    }
+
+    @Test
     public void imprimirLevaONomeDoPromotor() throws Exception {
         abrir("fme-agroind.xml");
         CBData.Promotor.getByName("nome").setStringValue("Adega Exemplo");
