@@ -31,7 +31,7 @@ class CBRegisto_ElegProj extends CBRegisto {
   void on_update(String tag) {
     String choice = getByName(tag).v;
 
-    if (tag.equals("proj_g") && CBData.Doc3.started) {
+    if (tag.equals("proj_g") && CBData.Doc2.started) {
       CBData.Doc2.getByName("doc_2011").setStringValue(choice);
       CBData.Doc2.getByName("doc_2031").setStringValue(choice);
       CBData.Doc2.getByName("doc_2032").setStringValue(choice);

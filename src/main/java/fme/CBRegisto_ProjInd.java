@@ -207,7 +207,7 @@ class CBRegisto_ProjInd extends CBRegisto
 	    	 err_list.add_msg(new CHValid_Msg("data_fim", "Data de Conclusão do Investimento  tem que ser posterior à Data de Início do Investimento"));
 	     
 	     if (data_conc != null && data_cruz != null && data_conc.before(data_cruz))
-	    	 err_list.add_msg(new CHValid_Msg("data_con", "Ano de Termo da Operação não pode ser anterior ao ano cruzeiro"));
+	    	 err_list.add_msg(new CHValid_Msg("ano_conc", "Ano de Termo da Operação não pode ser anterior ao ano cruzeiro"));
 
 
 

@@ -68,12 +68,13 @@ CHValid_Grp validar(CHValid_Grp err_list)
 
 // Verificar a ordem decrescente da tabela
   double v=0.0, v_anterior = 0.0;
+  boolean primeira = true;
   int nRows = dados.size();
   for(int i=0; i<nRows ;i++)
   { String s = dados.elementAt(i)[getColIndex("perc")];
     if (s.length()> 0)
     { v = Double.parseDouble(s);
-      if (i==0) {v_anterior = v;}
+      if (primeira) {v_anterior = v; primeira = false;}
       else
       { if (_lib.round(v)> _lib.round(v_anterior))
         { err_list.add_msg(new CHValid_Msg("ordem", "Deve indicar as CAE's por ordem decrescente de % - ("+_lib.to_format(v_anterior)+" < "+_lib.to_format(v)+")"));

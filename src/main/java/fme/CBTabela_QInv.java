@@ -201,7 +201,7 @@ private void analisar()
  if (!isEmpty())
  for (int i=0;i<dados.size();i++)
  {if (!isRowEmpty(i))
-  {if(getColValue("classe",i).equals("20") && !isColEmpty("elegivel"))
+  {if(getColValue("classe",i).equals("20") && getColValue("elegivel",i).length()>0)
    			{isInvestEleg = true;
    			break;}
   
@@ -240,11 +240,11 @@ CHValid_Grp validar(CHValid_Grp err_list)
      */
      if (!CBData.ProjInd.getByName("data_inicio").isEmpty())
      { CFType_Data data = CFLib.VLD_DATA;
-       Date data_inicio = data.parse_date(CBData.ProjInd.getByName("data_inicio").v);
+       Date data_inicio = data.parse_date(CBData.ProjInd.getByName("data_inicio").v.substring(0,8)+"01");  // 1º dia do mês de início
        Date dt_qi = data_inicio;
        String sdate = ((String[])dados.elementAt(i))[CBData.QInv.getColIndex("calendario")];
        if (sdate.length() == 7)
-       { sdate += "-31";
+       { sdate += "-01";
          CFType_Data dataRef = CFLib.VLD_DATA;
          dt_qi = dataRef.parse_date(sdate);
          if (dt_qi.before(data_inicio))

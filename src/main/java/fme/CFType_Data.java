@@ -1,7 +1,7 @@
 /*
  * Date field, stored as shown ("2009-06-19"). parse_date reads a stored date for the records'
  * checks; it lets a day past the end of the month roll over into the next ("2009-02-31" gives
- * 3 March), since callers append "-31" to a year-month. Typed dates must be real dates.
+ * 3 March). Typed dates must be real dates.
  */
 package fme;
 

@@ -477,8 +477,8 @@ public class Frame_IdPromotor  extends DefaultFrame implements Pagina_Base
 		if (jButtonGroup_Pessoa == null)
 		{
 			jButtonGroup_Pessoa = new ButtonGroup();
-			jButtonGroup_Pessoa.add(this.jCheckBox_Colectiva);
-			jButtonGroup_Pessoa.add(this.jCheckBox_Singular);
+			jButtonGroup_Pessoa.add(getJCheckBox_Colectiva());
+			jButtonGroup_Pessoa.add(getJCheckBox_Singular());
 			jButtonGroup_Pessoa.add(this.jCheckBox_PessoaClear);
 		}
 		return jButtonGroup_Pessoa;

@@ -66,6 +66,9 @@ public class IdPromotorTest {
         assertFalse(pag.getJComboBox_estado_civil().isEnabled());
         assertFalse(pag.getJCheckBox_Singular().isSelected());
         assertFalse(pag.getJCheckBox_Difere_Sim().getParent().isVisible());
+        pag.jCheckBox_PessoaClear.setSelected(true);    // a caixa dummy desmarca as duas
+        assertFalse(pag.getJCheckBox_Colectiva().isSelected());
+        pag.getJCheckBox_Colectiva().setSelected(true);
         pag.getJComboBox_CaracJur().setSelectedItem("Empres\u00e1rio em nome individual");
         assertFalse(pag.getJCheckBox_Colectiva().isSelected());
         CBData.Promotor.extract();

@@ -64,6 +64,8 @@ public class ProjAgrQInvAgrTest {
         w.write("<kml/>");
         w.close();
         loc.setValueAt("Herdade", 0, 1);
+        loc.setValueAt("10", 0, 8);
+        assertTrue(textos(CBData.LocalAgr.validar(null)).contains("Cartografia [GEO]"));
         loc.getSelectionModel().setSelectionInterval(0, 0);
         pag.enable_PromLocal();
         TestUtil.escolher(new Runnable() {
@@ -74,6 +76,7 @@ public class ProjAgrQInvAgrTest {
         assertEquals("1", CBData.LocalAgr.getColValue("geo", 0));
         File copia = new File(pasta, geo_dir);
         assertTrue(copia.exists());
+        assertFalse(textos(CBData.LocalAgr.validar(null)).contains("Cartografia [GEO]"));
         loc.getSelectionModel().setSelectionInterval(0, 0);
         pag.jButton_PromLocalDel_mouseClicked(null);
         assertFalse(copia.exists());
