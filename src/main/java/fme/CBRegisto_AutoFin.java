@@ -18,7 +18,7 @@ class CBRegisto_AutoFin extends CBRegisto {
         started = true;
         
         // (valor 1 = sim, 0 = não)
-        CHCampo_Opt opt_BI_ = (CHCampo_Opt) new CHCampo_Opt("bal_intercalar",this);
+        CHCampo_Opt opt_BI_ = new CHCampo_Opt("bal_intercalar",this);
         opt_BI_.setOptions("1","0");
         opt_BI_.addComponent(PAG.getJCheckBox_BISim());
         opt_BI_.addComponent(PAG.getJCheckBox_BINao());
@@ -56,7 +56,7 @@ class CBRegisto_AutoFin extends CBRegisto {
             if (getByName("data_bi").isEmpty())
                 err_list.add_msg(new CHValid_Msg("data_bi",msg+"Data - %o"));
             else if (!CBData.DadosGerais.getByName("ano_cand").v.equals("")) { // validação do ano
-                int ano = Integer.parseInt(CBData.DadosGerais.getByName("ano_cand").v.toString());
+                int ano = Integer.parseInt(CBData.DadosGerais.getByName("ano_cand").v);
                 int ano_bal = Integer.parseInt(getByName("data_bi").v.substring(0,4));
                 if (ano_bal != ano && ano_bal != (ano-1)){
                     err_list.add_msg(new CHValid_Msg("ano",'W',"Ano do Balan\u00e7o Intercalar deve ser o mesmo ou o anterior ao de Candidatura ("+ano+")"));

@@ -18,7 +18,7 @@ class CBRegisto_Doc3 extends CBRegisto {
         
          // caixa de preenchimento obrigatório (verificada em validar)
         String[] chk = {"1"};
-        CHCampo_Opt visto = (CHCampo_Opt) new CHCampo_Opt("visto",chk,this);
+        CHCampo_Opt visto = new CHCampo_Opt("visto",chk,this);
         visto.addComponent(PAG.getJCheckBox_Visto());
         visto.dummy=PAG.jCheckBox_VistoClear;
         Campos.add(visto);

@@ -1,7 +1,5 @@
 package fme;
 
-import javax.swing.JCheckBox;
-
 class CBRegisto_ElegNorm extends CBRegisto {
     public String getPagina() {return "ElegNorm";}
     
@@ -53,12 +51,12 @@ class CBRegisto_ElegNorm extends CBRegisto {
         for (int i=0;i<CTabelas.ElegNorm.data_table.size();i++) {
             String letra =((String[])CTabelas.ElegNorm.data_table.elementAt(i))[0]; // a, b, ....
             
-            CHCampo fld = (CHCampo)getByName(prefix+"_"+letra);
+            CHCampo fld = getByName(prefix+"_"+letra);
             if (fld!=null) {
                 xml += "<Reg>\n";
                 xml += "<n_ordem>" + Integer.toString(++j) + "</n_ordem>\n";
                 xml += "<simbolo>" + letra + ")" + "</simbolo>\n";
-                xml += "<valor>" + (fld).getStringValue() + "</valor>\n";
+                xml += "<valor>" + fld.getStringValue() + "</valor>\n";
                 xml += "</Reg>\n";
             }
         }
@@ -74,7 +72,7 @@ class CBRegisto_ElegNorm extends CBRegisto {
     }
     public void xmlEnd(String tag) {
         if (!tag.endsWith("ElegNorm/Reg")) return;
-        CHCampo opt = (CHCampo)getByName(prefix+"_"+reg_letra);
+        CHCampo opt = getByName(prefix+"_"+reg_letra);
         if (opt!=null)
             opt.setStringValue(reg_valor);
     }
@@ -95,7 +93,7 @@ class CBRegisto_ElegNorm extends CBRegisto {
             
             opt = (CHCampo_Opt)getByName(prefix+"_"+letra);
             if (opt!=null) {
-                if (((JCheckBox)opt.jcomps.elementAt(0)).isVisible()) {
+                if (opt.jcomps.elementAt(0).isVisible()) {
                     if (opt.isEmpty())
                         err_list.add_msg(new CHValid_Msg(prefix+"_"+letra,"Al\u00ednea "+letra+") - %o"));
                     // tipologia C: a, b e (com impacto ambiental) c não podem ser N/A

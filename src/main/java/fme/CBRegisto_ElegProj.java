@@ -1,7 +1,5 @@
 package fme;
 
-import javax.swing.JCheckBox;
-
 class CBRegisto_ElegProj extends CBRegisto {
 
   static final String   prefix  = "proj";
@@ -95,7 +93,7 @@ class CBRegisto_ElegProj extends CBRegisto {
       CHCampo_Opt    opt   = (CHCampo_Opt) getByName( prefix + "_" + letra );
       if (opt == null) continue;
 
-      if (  ((JCheckBox)opt.jcomps.elementAt(0)).isVisible()
+      if (  opt.jcomps.elementAt(0).isVisible()
          && opt.isEmpty() )
         err_list.add_msg(new CHValid_Msg( prefix+"_"+letra, "Alínea " + letra + ") - %o"));
       }

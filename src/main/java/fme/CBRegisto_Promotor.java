@@ -174,7 +174,7 @@ class CBRegisto_Promotor extends CBRegisto {
                 }
                 for (int i = 0; i < fmeFrame.Load.size(); i++) {
                     fmePagina pagina = (fmePagina) fmeFrame.Load.elementAt(i);
-                    DefaultFrame df = (DefaultFrame) pagina.frame;
+                    DefaultFrame df = pagina.frame;
                     if (df.jLabel_PAG != null) {
                         df.jLabel_PAG.setText(df.get_text() + nome);
                     }

@@ -30,8 +30,8 @@ class CBTabela_Balanco extends CBTabela
             // inicializar dados
             for(int i=0; i<df_nlines; i++) {
                     String[] row = (String[])CTabelas.Balanco.data_table.elementAt(i);
-                    ((String[])dados.elementAt(i))[0] = row[0]; // conta
-                    ((String[])dados.elementAt(i))[1] = row[1]; // conta_d
+                    dados.elementAt(i)[0] = row[0]; // conta
+                    dados.elementAt(i)[1] = row[1]; // conta_d
                     if(!row[2].equals("S"))
                     {
                         ((CHTabQuadro) handler).row_editable[i] = false;
@@ -182,8 +182,8 @@ class CBTabela_Balanco extends CBTabela
                 validation_range = cols.length - 2;
         }
         for(int i=2;i<validation_range;i++) {
-            double activo          = _lib.round(_lib.to_double(((String[])dados.elementAt(11))[i]));
-            double pass_mais_cap   = _lib.round(_lib.to_double(((String[])dados.elementAt(31))[i]));
+            double activo          = _lib.round(_lib.to_double(dados.elementAt(11)[i]));
+            double pass_mais_cap   = _lib.round(_lib.to_double(dados.elementAt(31)[i]));
             String aux;
             if(i==cols.length - 2) {
                 aux="Intercalar";
@@ -210,8 +210,8 @@ class CBTabela_Balanco extends CBTabela
 
             // check if there is data in years prior to the project start date
             if(v.length()>0 && i<idx
-                    && ( ((String[])dados.elementAt(11))[i].length()>0
-                      || ((String[])dados.elementAt(31))[i].length()>0 )
+                    && ( dados.elementAt(11)[i].length()>0
+                      || dados.elementAt(31)[i].length()>0 )
               ) {
                 err_list.add_msg( new CHValid_Msg("balanco", 'W',"Balanço do ano "+(ano_cand+i-6)+" - Anterior ao Início da Actividade ") );
             }

@@ -166,7 +166,7 @@ class CBTabela_CMPC extends CBTabela
               for(ii=0; e!=null && ii<e.length; ii++)
                       err_list.add_msg(new CHValid_Msg( e[ii] ));
 
-              String row[] = ((String[])dados.elementAt(i));
+              String row[] = dados.elementAt(i);
               boolean one_at_least=false;
               for (int j = 0;j<(1+CBData.varInd+1);j++) {
                       if((row[ai[j]].length()!=0) || (row[qi[j]].length()!=0)) {

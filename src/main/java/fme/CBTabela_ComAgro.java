@@ -43,8 +43,8 @@ class CBTabela_ComAgro extends CBTabela
             for(int i=0; i<df_nlines; i++) {
                     String[] row = (String[])CTabelas.ComAgro.data_table.elementAt(i);
                     if(row[0].equals("99")) total=i;
-                    ((String[])dados.elementAt(i))[0] = row[0]; // codigo
-                    ((String[])dados.elementAt(i))[1] = row[1]; // design
+                    dados.elementAt(i)[0] = row[0]; // codigo
+                    dados.elementAt(i)[1] = row[1]; // design
                     if(!row[2].equals("S"))
                     {
                         ((CHTabQuadro) handler).row_editable[i] = false;

@@ -40,8 +40,8 @@ class CBTabela_DR extends CBTabela {
     keyCol = 0;
     for(int i=0;i<df_nlines;i++) {
       String [] row = (String[]) CTabelas.DR.data_table.elementAt(i);
-      ((String [])dados.elementAt(i))[0]  = row[0];
-      ((String [])dados.elementAt(i))[1]  = row [1];
+      dados.elementAt(i)[0]  = row[0];
+      dados.elementAt(i)[1]  = row [1];
       // A row stays editable only when its third field is "S"; any fourth field other than "*"
       // becomes its autocalc entry.
       if(!row[2].equals("S")) 
@@ -171,12 +171,12 @@ class CBTabela_DR extends CBTabela {
       if((i<idx && (!((Frame_IdProm_2)fmeFrame.Paginas.getPage("IdProm_2")).getJCheckBox_BISim().isSelected() || i!=5)) || proveitos>0 || custos>0) {
         // Data in a column before the start year only warns, and only when a start date exists and
         // the proveitos or custos cell is nonempty.
-        if(v.length()>0 && i<idx && (((String[]) dados.elementAt( 5))[i].length()>0 || ((String[]) dados.elementAt(13))[i].length()>0)) { 
+        if(v.length()>0 && i<idx && (dados.elementAt( 5)[i].length()>0 || dados.elementAt(13)[i].length()>0)) { 
           err_list.add_msg(new CHValid_Msg("demo",'W',"Demonstração de Resultados do "+ano_s+" - Anterior ao Início da Actividade "));
         } else if(i<6) { // check balance    
           // Only columns below 6 (the three prior years and intercalar) are compared with the
           // balance sheet, using exact equality of rounded values.
-          double res_liq_bal = _lib.round(_lib.to_double((String) ((String[]) CBData.Balanco.dados.elementAt(16))[i]));
+          double res_liq_bal = _lib.round(_lib.to_double(CBData.Balanco.dados.elementAt(16)[i]));
           if(res_liq_dr != res_liq_bal) {
             err_list.add_msg(new CHValid_Msg("demo","O Resultado Líquido do Exercício na Demonstração de Resultados tem de ser igual ao do Balanço para o "+ano_s));
           }

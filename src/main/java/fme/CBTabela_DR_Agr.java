@@ -38,8 +38,8 @@ class CBTabela_DR_Agr extends CBTabela {
     keyCol = 0;
     for(int i=0;i<df_nlines;i++) {
       String [] row = (String[]) CTabelas.DR_Agr.data_table.elementAt(i);
-      ((String [])dados.elementAt(i))[0]  = row[0];
-      ((String [])dados.elementAt(i))[1]  = row [1];
+      dados.elementAt(i)[0]  = row[0];
+      dados.elementAt(i)[1]  = row [1];
       if(!row[2].equals("S")) 
         ((CHTabQuadro)handler).row_editable[i] = false;
       if(!row[3].equals("*"))

@@ -54,8 +54,8 @@ class CBTabela_FinancAgr extends CBTabela {
       if(row[0].equals( "90")) { financiamento  = i;}
       if(row[0].equals( "91")) { investimento   = i;}
         
-      ((String [])dados.elementAt(i))[0]  = row[0];
-      ((String [])dados.elementAt(i))[1]  = row[1];
+      dados.elementAt(i)[0]  = row[0];
+      dados.elementAt(i)[1]  = row[1];
       if(!row[2].equals("S")) 
         ((CHTabQuadro)handler).row_editable[i] = false;
       if(!row[3].equals("*"))
@@ -139,11 +139,11 @@ class CBTabela_FinancAgr extends CBTabela {
         // Sums columns 2 through 2+(ano_fim-ano_inicio) of each row after autocalc, rounds, and
         // stores Double.toString of the result, e.g. "50000.0".
         for(int a=ano_inicio;a<=ano_fim;a++) {
-          s+= _lib.to_double(((String[])dados.elementAt(i))[j]);
+          s+= _lib.to_double(dados.elementAt(i)[j]);
           j++;
         }
         total[i] = _lib.round(s);
-        ((String[])dados.elementAt(i))[getColIndex("total")] = Double.toString(total[i]);
+        dados.elementAt(i)[getColIndex("total")] = Double.toString(total[i]);
       }
       if(financiamento==-1) { return; }
       for(int i=0;i<dados.size();i++) {
@@ -152,9 +152,9 @@ class CBTabela_FinancAgr extends CBTabela {
         // financing total, the investimento row and the elegivel row get a blank.
         if(total[financiamento]!=0 && i!=investimento && i!=elegivel) {
           perc = _lib.round(total[i]/total[financiamento]*100);
-          ((String[])dados.elementAt(i))[getColIndex("perc")] = Double.toString(perc);
+          dados.elementAt(i)[getColIndex("perc")] = Double.toString(perc);
         } else {
-          ((String[])dados.elementAt(i))[getColIndex("perc")] = "";
+          dados.elementAt(i)[getColIndex("perc")] = "";
         }
       }
       

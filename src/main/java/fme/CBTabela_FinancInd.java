@@ -44,8 +44,8 @@ class CBTabela_FinancInd extends CBTabela
          if (row[0].equals("90")) financiamento=i; else
          if (row[0].equals("91")) investimento=i;
 
-         ((String[])dados.elementAt(i))[0]=row[0];
-         ((String[])dados.elementAt(i))[1]=row[1];
+         dados.elementAt(i)[0]=row[0];
+         dados.elementAt(i)[1]=row[1];
          if (!row[2].equals("S")) ((CHTabQuadro)handler).row_editable[i]=false;
          if (!row[3].equals("*")) ((CHTabQuadro)handler).row_autocalc[i]=row[3];
 
@@ -134,12 +134,12 @@ class CBTabela_FinancInd extends CBTabela
             int j=2;
             for(int a=ano_inicio;a<=ano_fim;a++)
             {
-               s=s+_lib.to_double(((String[])dados.elementAt(i))[j]);
+               s=s+_lib.to_double(dados.elementAt(i)[j]);
                j++;
             }
 
             total[i]=_lib.round(s);
-            ((String[])dados.elementAt(i))[getColIndex("total")]=Double.toString(total[i]);
+            dados.elementAt(i)[getColIndex("total")]=Double.toString(total[i]);
          }
 
          if (financiamento==-1) return;
@@ -148,11 +148,11 @@ class CBTabela_FinancInd extends CBTabela
             if (total[financiamento]!=0 && i!=investimento && i!=elegivel)
             {
                double perc=_lib.round((total[i]/total[financiamento])*100);
-               ((String[])dados.elementAt(i))[getColIndex("perc")]=Double.toString(perc);
+               dados.elementAt(i)[getColIndex("perc")]=Double.toString(perc);
             }
             else
             {
-               ((String[])dados.elementAt(i))[getColIndex("perc")]="";
+               dados.elementAt(i)[getColIndex("perc")]="";
             }
          }
 
@@ -161,13 +161,13 @@ class CBTabela_FinancInd extends CBTabela
       
       //Questionário
       if((nRow==6 || nRow == 7) && CBData.Doc2.started){
-  	   	String totalDiv=( (String[])dados.elementAt(5) )[getColIndex("total")];
+  	   	String totalDiv=dados.elementAt(5)[getColIndex("total")];
   	   	if(Double.valueOf(totalDiv)>0) CBData.Doc2.getByName("doc_2021").setStringValue("1");
   	   	else CBData.Doc2.getByName("doc_2021").setStringValue("0");
 	  }
 
       if((nRow==10 || nRow == 11) && CBData.Doc2.started){
-   	   	String suprimentos=( (String[])dados.elementAt(9) )[getColIndex("total")];
+   	   	String suprimentos=dados.elementAt(9)[getColIndex("total")];
    	   	if(Double.valueOf(suprimentos)>0) CBData.Doc2.getByName("doc_2022").setStringValue("1");
    	   	else CBData.Doc2.getByName("doc_2022").setStringValue("0");
       }

@@ -130,9 +130,9 @@ class CBTabela_LocalAgr extends CBTabela
 
       for(int i=0;i<dados.size();i++)
       {
-         velho[i]=((String[])dados.elementAt(i))[nCol];
+         velho[i]=dados.elementAt(i)[nCol];
          novo[i]=(isRowEmpty(i)?"":Integer.toString(++n));
-         ((String[])dados.elementAt(i))[nCol]=novo[i];
+         dados.elementAt(i)[nCol]=novo[i];
       }
       CTabelas.EstabAgr.refresh();
 
@@ -152,7 +152,7 @@ class CBTabela_LocalAgr extends CBTabela
       String viveirista="0";
       for(int i=0;i<dados.size();i++)
       {
-         String []row=(String[])dados.elementAt(i);
+         String []row=dados.elementAt(i);
          if(row[s].equals("12") && (row[a].equals("163") || row[a].equals("164")))
             viveirista="1";
       }
@@ -228,7 +228,7 @@ class CBTabela_LocalAgr extends CBTabela
       double[]area=new double[dados.size()];
       for(int i=0;i<par.dados.size();i++)
       {
-         String []row=(String[])par.dados.elementAt(i);
+         String []row=par.dados.elementAt(i);
          if(row[p].length()>0 && row[n].length()>0 && row[a].length()>0)
          {
             int j=Integer.parseInt(row[n])-1;
@@ -249,7 +249,7 @@ class CBTabela_LocalAgr extends CBTabela
             err_list.add_msg(new CHValid_Msg("incomplet",e[ii].msg("Linha %L incompleta: %T - %o")));
 
          //Verifica áreas
-         String[] row=(String[])dados.elementAt(i);
+         String[] row=dados.elementAt(i);
          if(row[n].length()>0 && row[a].length()>0)
          {
             int j=Integer.parseInt(row[n])-1;

@@ -48,9 +48,9 @@ class CBTabela_LocalInd extends CBTabela
 		String[] novo = new String[dados.size()]; 
 		int n=0;
 		for (int i=0;i<dados.size();i++)
-		{	velho[i]=((String[])dados.elementAt(i))[nCol];
+		{	velho[i]=dados.elementAt(i)[nCol];
 			novo[i]=isRowEmpty(i) ? "" : Integer.toString(++n);
-			((String[])dados.elementAt(i))[nCol]=novo[i];
+			dados.elementAt(i)[nCol]=novo[i];
 		}
 		CTabelas.EstabInd.refresh();
 		update_key(CBData.QInv, CBData.QInv.cboEstabs, CTabelas.EstabInd, 0, "n_estab", velho, novo);
@@ -107,7 +107,7 @@ class CBTabela_LocalInd extends CBTabela
 		if (isEmpty()) err_list.add_msg(new CHValid_Msg("local","Lista vazia"));
 		for (int i=0;i<dados.size();i++)
 		{	String mask="-RR-R-R-R";
-			TabError[] e=(TabError[])isIncompletAll(i,mask);
+			TabError[] e=isIncompletAll(i,mask);
 			for (int j=0;e!=null && j<e.length;j++) err_list.add_msg(new CHValid_Msg("incomplet",	e[j].msg("Linha %L incompleta: %T - %o"),e[j].row,e[j].col));
 		}
 		return err_list;

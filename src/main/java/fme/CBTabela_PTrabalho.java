@@ -48,16 +48,16 @@ class CBTabela_PTrabalho extends CBTabela
 	}
 	void on_update(String colname, int nRow, String v)
 	{	if ((colname.equals("qualif_p"))||(colname.equals("n_qualif_p"))|| (colname.equals("qualif_c"))||(colname.equals("n_qualif_c")) )
-		{	double qualif_p = _lib.to_double((String)((String[])dados.elementAt((nRow)))[2]);
-			double n_qualif_p = _lib.to_double((String)((String[])dados.elementAt((nRow)))[3]);
-			double qualif_c = _lib.to_double((String)((String[])dados.elementAt((nRow)))[5]);
-			double n_qualif_c = _lib.to_double((String)((String[])dados.elementAt((nRow)))[6]);
+		{	double qualif_p = _lib.to_double(dados.elementAt(nRow)[2]);
+			double n_qualif_p = _lib.to_double(dados.elementAt(nRow)[3]);
+			double qualif_c = _lib.to_double(dados.elementAt(nRow)[5]);
+			double n_qualif_c = _lib.to_double(dados.elementAt(nRow)[6]);
 			double total_p=(int) (qualif_p + n_qualif_p/1760);	//horas sazonais convertidas em postos, 1760 horas por posto
 			double total_c=(int) (qualif_c + n_qualif_c/1760);
-			if ((getColValue("tot_pre",nRow).equals(""))&&(total_p >0) ) ((String[])dados.elementAt((nRow)))[4] =Double.toString(total_p);
-			else if (!getColValue("tot_pre",nRow).equals("")) ((String[])dados.elementAt((nRow)))[4] = Double.toString(total_p);
-			if ((getColValue("tot_cruz",nRow).equals(""))&&(total_c >0) )((String[])dados.elementAt((nRow)))[7] = Double.toString(total_c);
-			else if (!getColValue("tot_cruz",nRow).equals("")) ((String[])dados.elementAt((nRow)))[7] =Double.toString(total_c);		
+			if ((getColValue("tot_pre",nRow).equals(""))&&(total_p >0) ) dados.elementAt(nRow)[4] =Double.toString(total_p);
+			else if (!getColValue("tot_pre",nRow).equals("")) dados.elementAt(nRow)[4] = Double.toString(total_p);
+			if ((getColValue("tot_cruz",nRow).equals(""))&&(total_c >0) )dados.elementAt(nRow)[7] = Double.toString(total_c);
+			else if (!getColValue("tot_cruz",nRow).equals("")) dados.elementAt(nRow)[7] =Double.toString(total_c);		
 		}
 		if (colname.equals("area_d"))
 		{	String area=CTabelas.AreasFunc.lookup(1,v,0);
@@ -75,7 +75,7 @@ class CBTabela_PTrabalho extends CBTabela
 		if (!isEmpty())
 		{	for (int i=0; i<dados.size(); i++)
 			{	String mask="-R-------";
-				TabError[] e=(TabError[])isIncompletAll(i,mask);
+				TabError[] e=isIncompletAll(i,mask);
 				for (int j=0;e!=null && j<e.length;j++) err_list.add_msg(new CHValid_Msg("incomplet",	e[j].msg("Linha %L incompleta: %T - %o"),e[j].row,e[j].col));
 				boolean one_at_least=false;
 				if (!isRowEmpty(i))

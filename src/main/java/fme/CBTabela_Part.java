@@ -54,7 +54,7 @@ class CBTabela_Part extends CBTabela
 	CHValid_Grp validar(CHValid_Grp err_list)
 	{	if (err_list==null) err_list=new CHValid_Grp(this,"Principais Participações do Promotor");
 		for (int i=0;i<dados.size();i++)
-		{	TabError[] e=(TabError[])isIncompletAll(i,getMask(i));
+		{	TabError[] e=isIncompletAll(i,getMask(i));
 				for (int j=0;e!=null && j<e.length;j++) err_list.add_msg(new CHValid_Msg("incomplet",	e[j].msg("Linha %L incompleta: %T - %o","Linha %L: %T - Neste caso não preenche"),e[j].row,e[j].col));
 		}
 		return err_list;

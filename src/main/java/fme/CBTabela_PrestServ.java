@@ -174,7 +174,7 @@ CHValid_Grp validar(CHValid_Grp err_list)
 		 * Ponto 1.2.
 		 * No mínimo tem que se preencher um par Quantidade e Valor Unitário
 		 */
-		String[] row = (String[])dados.elementAt(i);
+		String[] row = dados.elementAt(i);
 
 		boolean one_at_least = false;
 		for (int j=0;j<=(CBData.varInd+1);j++)

@@ -70,7 +70,7 @@ CHValid_Grp validar(CHValid_Grp err_list)
  boolean primeira = true;
  int nRows = dados.size();
         for(int i=0; i<nRows ;i++)
-        {	String s = ((String[])dados.elementAt(i))[getColIndex("perc")];
+        {	String s = dados.elementAt(i)[getColIndex("perc")];
 			if (s.length()> 0)
 			    {	v = Double.parseDouble(s);
 			 	if (primeira) {v_anterior = v; primeira = false;}

@@ -242,7 +242,7 @@ CHValid_Grp validar(CHValid_Grp err_list)
      { CFType_Data data = CFLib.VLD_DATA;
        Date data_inicio = data.parse_date(CBData.ProjInd.getByName("data_inicio").v.substring(0,8)+"01");  // 1º dia do mês de início
        Date dt_qi = data_inicio;
-       String sdate = ((String[])dados.elementAt(i))[CBData.QInv.getColIndex("calendario")];
+       String sdate = dados.elementAt(i)[CBData.QInv.getColIndex("calendario")];
        if (sdate.length() == 7)
        { sdate += "-01";
          CFType_Data dataRef = CFLib.VLD_DATA;
@@ -256,7 +256,7 @@ CHValid_Grp validar(CHValid_Grp err_list)
      { CFType_Data data = CFLib.VLD_DATA;
        Date data_fim = data.parse_date(CBData.ProjInd.getByName("data_fim").v);
        Date dt_qi = data_fim;
-       String sdate = ((String[])dados.elementAt(i))[CBData.QInv.getColIndex("calendario")];
+       String sdate = dados.elementAt(i)[CBData.QInv.getColIndex("calendario")];
        if (sdate.length() == 7)
        { sdate += "-01";
          CFType_Data dataRef = CFLib.VLD_DATA;
@@ -270,8 +270,8 @@ CHValid_Grp validar(CHValid_Grp err_list)
       * Validação do limite do Elegível e Investimento da tabela
       * (comparacao dos valores arredondados)
       */
-     double eleg = _lib.to_double(((String[])CBData.QInv.dados.elementAt(i))[CBData.QInv.getColIndex("elegivel")]);
-     double inv = _lib.to_double(((String[])CBData.QInv.dados.elementAt(i))[CBData.QInv.getColIndex("montante")]);
+     double eleg = _lib.to_double(CBData.QInv.dados.elementAt(i)[CBData.QInv.getColIndex("elegivel")]);
+     double inv = _lib.to_double(CBData.QInv.dados.elementAt(i)[CBData.QInv.getColIndex("montante")]);
 	     if (_lib.round(eleg) > _lib.round(inv))
        		err_list.add_msg(new CHValid_Msg("elegivel","Linha "+(i+1)+": o Elegível não pode ser superior ao Investimento"));
    }

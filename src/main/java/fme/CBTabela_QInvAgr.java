@@ -170,7 +170,7 @@ class CBTabela_QInvAgr extends CBTabela
         
         for(int i=0;i<dados.size();i++)
         {
-            String[] row = (String[])dados.elementAt(i);
+            String[] row = dados.elementAt(i);
             if (row[c].length()>0)
             {
                 cod = Integer.parseInt(row[c]);
@@ -242,7 +242,7 @@ class CBTabela_QInvAgr extends CBTabela
     String getMask(int nRow)
     {
         StringBuffer mask = new StringBuffer("-R-R-RRR-R-R-RRR");
-        String rubinv = ((String[])dados.elementAt(nRow))[getColIndex("rubinv")];
+        String rubinv = dados.elementAt(nRow)[getColIndex("rubinv")];
         
 	if(!CTabelas.DespAgr.lookup(0, rubinv, 2).equals("M")) // permite filtrar
 	    mask.setCharAt(getColIndex("aplic_d"),'N');

@@ -41,8 +41,8 @@ class CBTabela_RentAgr extends CBTabela
         {
             String[] row = (String[]) CTabelas.RentAgr.data_table.elementAt(i);
             ////////////////////////////////////////////
-            ((String[])dados.elementAt(i))[0] = row[0]; // Cod
-            ((String[])dados.elementAt(i))[1] = row[1]; // Rubrica
+            dados.elementAt(i)[0] = row[0]; // Cod
+            dados.elementAt(i)[1] = row[1]; // Rubrica
             if (!row[2].equals("S")) ((CHTabQuadro)handler).row_editable[i]  = false;
             if (!row[3].equals("*")) ((CHTabQuadro)handler).row_autocalc[i] = row[3];
         }
@@ -129,7 +129,7 @@ class CBTabela_RentAgr extends CBTabela
         if(row.equals("cust_a")) i=10;
         
         for(int j=0; j<CBData.varAgr+1; j++)
-            ((String[])dados.elementAt(i))[j+2] = Double.toString(val[j]);
+            dados.elementAt(i)[j+2] = Double.toString(val[j]);
         
         autocalc();
     }

@@ -158,7 +158,7 @@ class CBTabela_Socios extends CBTabela
 	else
         {
             mask = new StringBuffer("--R-R-RRRRRR");
-            String pais = ((String[])dados.elementAt(nRow))[getColIndex("pais")];
+            String pais = dados.elementAt(nRow)[getColIndex("pais")];
             if (pais.equals("PT"))
                 mask.setCharAt(getColIndex("nif_soc"),'R');
         }

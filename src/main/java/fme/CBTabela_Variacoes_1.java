@@ -41,8 +41,8 @@ class CBTabela_Variacoes_1 extends CBTabela
         {
             String[] row = (String[]) CTabelas.Variacoes_1.data_table.elementAt(i);
             ////////////////////////////////////////////
-            ((String[])dados.elementAt(i))[0] = row[0]; // Cod
-            ((String[])dados.elementAt(i))[1] = row[1]; // Rubrica
+            dados.elementAt(i)[0] = row[0]; // Cod
+            dados.elementAt(i)[1] = row[1]; // Rubrica
             if (!row[2].equals("S")) ((CHTabQuadro)handler).row_editable[i]  = false;
             if (!row[3].equals("*")) ((CHTabQuadro)handler).row_autocalc[i] = row[3];
         }
@@ -127,7 +127,7 @@ class CBTabela_Variacoes_1 extends CBTabela
         
         // variacao de cada ano face ao primeiro valor
         for(int j=1; j<1+CBData.varInd+1; j++)
-            ((String[])dados.elementAt(i))[j+1] = Double.toString(val[j]-val[0]);
+            dados.elementAt(i)[j+1] = Double.toString(val[j]-val[0]);
         
         autocalc();
     }

@@ -34,8 +34,8 @@ class CBTabela_Variacoes_2 extends CBTabela {
 			
 			String[] row = (String[]) CTabelas.Variacoes_2.data_table.elementAt(i);
 
-			((String[])dados.elementAt(i)) [0] = row[0];
-			((String[])dados.elementAt(i)) [1] = row[1];
+			dados.elementAt(i)[0] = row[0];
+			dados.elementAt(i)[1] = row[1];
 			
 			// Only rows flagged "S" stay editable; any other flag locks the whole row.
 			if (!row[2].equals("S"))
@@ -125,7 +125,7 @@ class CBTabela_Variacoes_2 extends CBTabela {
 		// val[0] is the base. For j from 1 to varInd+1 the difference val[j]-val[0] goes into
 		// column j+1; for example, j=1 fills ano_1 at column 2.
 		for (int j=1; j<1+CBData.varInd+1; j++)
-			((String[])dados.elementAt(i))[j+1]=Double.toString(val[j]-val[0]);
+			dados.elementAt(i)[j+1]=Double.toString(val[j]-val[0]);
 		
 		autocalc();
 	}

@@ -167,7 +167,7 @@ class CBTabela_VendasProd extends CBTabela {
 				for (int ii=0; e != null && ii<e.length; ii++)
 					err_list.add_msg(new CHValid_Msg(e[ii]) );
 				
-				String[] linha = (String[]) dados.elementAt(i);
+				String[] linha = dados.elementAt(i);
 				boolean one_at_least = false;
 				// Covers the varInd+2 value/quantity positions from getVarIndex. A pair with both
 				// fields blank is skipped, and a half-filled pair flags its blank field; for

@@ -175,7 +175,7 @@ public class Frame_Doc2 extends DefaultFrame implements Pagina_Base {
 		print_handler = new CHPrint(this);
 		print_handler.start();
 		// Scales the printed width to 1.35 times the panel width, 1.35 × 640 = 864.
-		print_handler.scaleToWidth((int)((double)1.35*getJPanel_Docs().getWidth()));
+		print_handler.scaleToWidth((int)(1.35*getJPanel_Docs().getWidth()));
 		print_handler.margem_y = 50;
 		print_handler.header = _lib.get_titulo(c);
 		print_handler.footer_medida = "Formulário PRODER";

@@ -210,7 +210,7 @@ public class Frame_IdProm_2 extends DefaultFrame implements Pagina_Base{
 
   public JTable getJTable_Socios(){
     if (jTable_Socios == null){
-      jTable_Socios = new JTable_Tip(40,(int)(jScrollPane_Socios.getWidth()));
+      jTable_Socios = new JTable_Tip(40,jScrollPane_Socios.getWidth());
       jTable_Socios.setRowHeight(18);
       jTable_Socios.setFont(fmeFrame.letra);
       jTable_Socios.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
@@ -270,7 +270,7 @@ public class Frame_IdProm_2 extends DefaultFrame implements Pagina_Base{
 
   public JTable getJTable_Part(){
     if (jTable_Part == null){
-      jTable_Part = new JTable_Tip(40, (int)(jScrollPane_Part.getWidth()));
+      jTable_Part = new JTable_Tip(40, jScrollPane_Part.getWidth());
       jTable_Part.setRowHeight(18);
       jTable_Part.setFont(fmeFrame.letra);
       jTable_Part.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
@@ -660,7 +660,7 @@ public class Frame_IdProm_2 extends DefaultFrame implements Pagina_Base{
     print_handler.header = _lib.get_titulo(caption);
     print_handler.footer_medida = "Formulário PRODER";
     print_handler.footer_pag = _lib.get_pagina(caption);
-    print_handler.footer_promotor = ((CBData.Promotor.getByName("nome").v));
+    print_handler.footer_promotor = CBData.Promotor.getByName("nome").v;
     print_handler.print_page();
   }
 

@@ -27,7 +27,7 @@ public class PTrabFormVendasTest {
     @Test
     public void postosDeTrabalhoLinhasTotaisEValidacao() throws Exception {
         Frame_PTrabalho p = (Frame_PTrabalho) fmeFrame.Paginas.getPage("PTrabalho");
-        JTable t = (JTable) CBData.PTrabalho.handler.j;
+        JTable t = CBData.PTrabalho.handler.j;
         assertTrue(textos(CBData.PTrabalho.validar(null)).contains("Lista vazia"));
         t.setValueAt("Produ\u00e7\u00e3o", 0, 0);
         assertEquals("02", CBData.PTrabalho.getColValue("area", 0));
