@@ -1,7 +1,5 @@
 package fme;
 
-import java.util.Date;
-
 class CBRegisto_AutoFin extends CBRegisto {
     public String getPagina() {return "IdProm_2";}
     
@@ -77,7 +75,6 @@ class CBRegisto_AutoFin extends CBRegisto {
         }
         // Validação do ano do balanço das últimas contas
         if (!getByName("balanco").isEmpty()) {
-            new Date();
             int balanco = Integer.valueOf(getByName("balanco").v); // ano das últimas contas
             int ano_cand = 0;
             if (! CBData.DadosGerais.getByName("ano_cand").v.equals("")) {

@@ -16,7 +16,6 @@ class CBRegisto_ParamProj extends CBRegisto {
     started = true;
 
     String[]  opt1 = { "1" };
-    String[]  opt2 = { "1", "0" };
     String[]  opt4 = { "1", "2", "3", "4" };
 
     CHCampo_Opt dim = new CHCampo_Opt("dimensao", opt4, this);

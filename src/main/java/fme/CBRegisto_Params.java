@@ -14,8 +14,6 @@ class CBRegisto_Params extends CBRegisto {
     if (PAG == null) return;
 
     started = true;
-
-    String[]  chk = { "1" };
   }
 
   void on_update(String tag) {

@@ -152,10 +152,9 @@ class CBTabela_DR extends CBTabela {
       // column 5.
       if(!((Frame_IdProm_2)fmeFrame.Paginas.getPage("IdProm_2")).getJCheckBox_BISim().isSelected() && i==5) { idx++; continue; }
       
-      double proveitos  = _lib.round(_lib.to_double((String) ((String[]) dados.elementAt( 5))[i]));
-      double custos     = _lib.round(_lib.to_double((String) ((String[]) dados.elementAt(13))[i])); 
-      double cap_proprio= _lib.round(_lib.to_double((String) ((String[]) dados.elementAt(14))[i]));
-      double res_liq_dr = _lib.round(_lib.to_double((String) ((String[]) dados.elementAt(21))[i]));
+      double proveitos  = _lib.round(_lib.to_double(dados.elementAt( 5)[i]));
+      double custos     = _lib.round(_lib.to_double(dados.elementAt(13)[i])); 
+      double res_liq_dr = _lib.round(_lib.to_double(dados.elementAt(21)[i]));
       
       String ano_s;
       if(i==anoCruzeiro-1)                { ano_s = "ano Cruzeiro"; } 

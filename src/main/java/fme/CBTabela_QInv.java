@@ -86,7 +86,6 @@ void _filter_populate_classe(SteppedComboBox cboFiltered,int row)
     }
     else  //Se seleccionou o componente
     { //Obter o codigo do ComboBox NAO ACTIVO. (Componente)
-    	int filter=0;
     	String comp = getColValue("componente",row);
     	String cod_comp = CTabelas.Componente.lookup(0,comp,2);
         CTabelas.DespIndF1.set_filterProd(2,cod_comp);
@@ -239,28 +238,24 @@ CHValid_Grp validar(CHValid_Grp err_list)
      * e anterior a data de fim do projecto
      */
      if (!CBData.ProjInd.getByName("data_inicio").isEmpty())
-     { CFType_Data data = CFLib.VLD_DATA;
-       Date data_inicio = data.parse_date(CBData.ProjInd.getByName("data_inicio").v.substring(0,8)+"01");  // 1º dia do mês de início
+     { Date data_inicio = CFLib.VLD_DATA.parse_date(CBData.ProjInd.getByName("data_inicio").v.substring(0,8)+"01");  // 1º dia do mês de início
        Date dt_qi = data_inicio;
        String sdate = dados.elementAt(i)[CBData.QInv.getColIndex("calendario")];
        if (sdate.length() == 7)
        { sdate += "-01";
-         CFType_Data dataRef = CFLib.VLD_DATA;
-         dt_qi = dataRef.parse_date(sdate);
+         dt_qi = CFLib.VLD_DATA.parse_date(sdate);
          if (dt_qi.before(data_inicio))
        	   err_list.add_msg(new CHValid_Msg("data_inicio","Linha "+(i+1)+": Calendarização Ano-Mês anterior à Data de Início do Investimento"));
        }
      }
 
      if (!CBData.ProjInd.getByName("data_fim").isEmpty())
-     { CFType_Data data = CFLib.VLD_DATA;
-       Date data_fim = data.parse_date(CBData.ProjInd.getByName("data_fim").v);
+     { Date data_fim = CFLib.VLD_DATA.parse_date(CBData.ProjInd.getByName("data_fim").v);
        Date dt_qi = data_fim;
        String sdate = dados.elementAt(i)[CBData.QInv.getColIndex("calendario")];
        if (sdate.length() == 7)
        { sdate += "-01";
-         CFType_Data dataRef = CFLib.VLD_DATA;
-         dt_qi = dataRef.parse_date(sdate);
+         dt_qi = CFLib.VLD_DATA.parse_date(sdate);
          if (data_fim.before(dt_qi))
        	   err_list.add_msg(new CHValid_Msg("data_fim","Linha "+(i+1)+": Calendarização Ano-Mês posterior à Data de Fim do Investimento"));
        }

@@ -42,9 +42,8 @@ class CFType_ValorS0 extends CFTypeNumber {
       }
 	
 	boolean isnull(String _t) {
-		Number x = null;
 		try {
-			x = FMT.parse(_t);
+			FMT.parse(_t);
          return false;
 		}
 		catch(Exception p) {

@@ -30,8 +30,7 @@ class MultiLineHeaderRenderer extends JList implements TableCellRenderer
   {
     Color cinza=new Color(212, 208, 200);
 
-        Border border = null;
-          border = BorderFactory.createBevelBorder(BevelBorder.RAISED,
+        Border border = BorderFactory.createBevelBorder(BevelBorder.RAISED,
                                                    new Color(237, 236, 233),
                                                    new Color(212, 208, 200),
                                                    new Color(103, 101, 98),
