@@ -19,7 +19,7 @@ class CBTabela_Balanco extends CBTabela
             this.PAG = (Frame_Balanco)fmeFrame.Paginas.getPage("Balanco");
             if (PAG == null) return;
             started=true;
-            PAG.getJTable_Balanco().addKeyListener( new fme.TableKeyListener(this) );
+            PAG.getJTable_Balanco().addKeyListener( new TableKeyListener(this) );
 
             int anoB=CFLib.VLD_ANO_CAND.ano_inicial;
             on_update_limites(anoB, true);

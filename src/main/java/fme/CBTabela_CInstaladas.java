@@ -36,7 +36,7 @@ class CBTabela_CInstaladas extends CBTabela
 		cols[8]=new CHTabColModel("n_ordem",null,true,false,false, null);
         
         // para cabecalho de 2 linhas
-        this.ui=new fme.GroupableTableHeaderUI();
+        this.ui=new GroupableTableHeaderUI();
         this.ui.setH(2,this.PAG.getJTable_CInstaladas());
         this.ui.add_col(0,0,1,2,"Área Produtiva");
         this.ui.add_col(1,0,2,1,"Pré-Candidatura");
@@ -50,7 +50,7 @@ class CBTabela_CInstaladas extends CBTabela
         
         this.init_dados(15);
         this.init_handler(this.PAG.getJTable_CInstaladas());
-        this.PAG.getJTable_CInstaladas().addKeyListener(new fme.TableKeyListener(this));
+        this.PAG.getJTable_CInstaladas().addKeyListener(new TableKeyListener(this));
         this.handler.width=this.PAG.getJScrollPane_CInstaladas().getWidth()-21;
 		//- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
         this.handler.set_col_comboF    (1,0.205,"L", CTabelas.AreaProd, 1,115);

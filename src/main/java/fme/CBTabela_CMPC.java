@@ -23,7 +23,7 @@ class CBTabela_CMPC extends CBTabela
             
             this.started=true;
             
-            this.PAG.getJTable_CMPC().addKeyListener(new fme.TableKeyListener(this));
+            this.PAG.getJTable_CMPC().addKeyListener(new TableKeyListener(this));
             
             int anoB=CFLib.VLD_ANO_CAND.ano_inicial;
     		int anoC=anoB+10-1;
@@ -75,7 +75,7 @@ class CBTabela_CMPC extends CBTabela
 
 	    //- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
 	    // para cabecalho de 3 linhas
-	    this.ui=new fme.GroupableTableHeaderUI();
+	    this.ui=new GroupableTableHeaderUI();
 	    this.ui.setH(3,this.PAG.getJTable_CMPC());
 
 	    this.ui.add_col(0,0,2,2,"Matérias-Primas e Subsidiarias");

@@ -176,7 +176,7 @@ void on_update(String colname, int nRow, String v)
    if (colname.equals("n_estab"))
    { String concelho = CTabelas.EstabInd.lookup(0,v,2);
 	  setColValue("concelho", nRow, concelho);
-	  CBTabela_QInv.this.on_update("concelho", nRow, concelho);
+	  on_update("concelho", nRow, concelho);
    }
    if (colname.equals("concelho"))
    {

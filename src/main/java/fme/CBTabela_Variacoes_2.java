@@ -13,7 +13,7 @@ class CBTabela_Variacoes_2 extends CBTabela {
 
 	CBTabela_Variacoes_2() {
 		tag = "Custos";
-		PAG = (Frame_Variacoes_2) fme.fmeFrame.Paginas.getPage(getPagina());
+		PAG = (Frame_Variacoes_2) fmeFrame.Paginas.getPage(getPagina());
       
 		// Without the page, started stays false, so on_update_limites and the row setup below are
 		// never reached.

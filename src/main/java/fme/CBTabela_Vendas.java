@@ -13,7 +13,7 @@ class CBTabela_Vendas extends CBTabela {
 
 	CBTabela_Vendas() {
 		tag = "VendPrestServ";
-		PAG = (Frame_Vendas) fme.fmeFrame.Paginas.getPage(getPagina());
+		PAG = (Frame_Vendas) fmeFrame.Paginas.getPage(getPagina());
 		if (PAG == null) return;
 		started = true;
 

@@ -17,7 +17,7 @@ class CBTabela_VendasProd extends CBTabela {
 
 	CBTabela_VendasProd() {
 		tag = "VendProd";
-		PAG = (Frame_Rentab) fme.fmeFrame.Paginas.getPage(getPagina());
+		PAG = (Frame_Rentab) fmeFrame.Paginas.getPage(getPagina());
 		if (PAG == null) return;
 
 		started = true;
