@@ -21,7 +21,7 @@ class CBRegisto_Doc1 extends CBRegisto {
         Campos.add(visto);
         
         mostra=new DocList(this,CTabelas.Doc1,PAG.getjPanel_Docs(),
-        PAG.jLabel_ColunaFrame.getY(),12,616,49);
+        PAG.jLabel_ColunaFrame.getY(),Frame_Doc1.box_left,Frame_Doc1.box_width,Frame_Doc1.col_width);
         refresh();
     }
     // Método que Valida campos

@@ -15,7 +15,7 @@ class CBRegisto_Doc2 extends CBRegisto {
 
         // a página não tem caixa de visto: só os campos da lista (doc_2011, doc_2021, ...)
         mostra=new DocList(this,CTabelas.Doc2,PAG.getJPanel_Docs(),
-        PAG.jLabel_ColunaFrame.getY(),12,616,49);
+        PAG.jLabel_ColunaFrame.getY(),Frame_Doc2.box_left,Frame_Doc2.box_width,Frame_Doc2.col_width);
         refresh();
     }
     void refresh() {

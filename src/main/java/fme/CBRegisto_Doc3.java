@@ -13,7 +13,7 @@ class CBRegisto_Doc3 extends CBRegisto {
         started=true;
         
         mostra=new DocList(this,CTabelas.Doc3,PAG.getJPanel_Docs(),
-        PAG.jLabel_ColunaFrame.getY(),12,616,49);
+        PAG.jLabel_ColunaFrame.getY(),Frame_Doc3.box_left,Frame_Doc3.box_width,Frame_Doc3.col_width);
         refresh();
         
          // caixa de preenchimento obrigatório (verificada em validar)

@@ -15,7 +15,7 @@ class CBRegisto_ElegNorm extends CBRegisto {
         PAG =(Frame_ElegNorm) fmeFrame.Paginas.getPage("ElegNorm");
         if (PAG==null) return;
         started=true;
-        mostra=new ElegList(this,CTabelas.ElegNorm,PAG.getjPanel_Normas(),PAG.get_normas_top(),"norm",14,610,127,43);
+        mostra=new ElegList(this,CTabelas.ElegNorm,PAG.getjPanel_Normas(),PAG.get_normas_top(),prefix,Frame_ElegNorm.box_left,Frame_ElegNorm.box_width,Frame_ElegNorm.all_width,Frame_ElegNorm.one_width);
         refresh();
     }
     void refresh() {

@@ -20,6 +20,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 public class Frame_Doc3 extends DefaultFrame implements Pagina_Base {
 
@@ -217,9 +218,8 @@ public class Frame_Doc3 extends DefaultFrame implements Pagina_Base {
 		if (jCheckBox_Visto == null) {
 			jCheckBox_Visto = new JCheckBox();
 			jCheckBox_Visto.setBounds(new Rectangle(580, 11, 35, 63));
-			// Alignment 0 is SwingConstants.CENTER, which centres the box within its 35-pixel-wide
-			// area.
-			jCheckBox_Visto.setHorizontalAlignment(0);
+			// Centres the box within its 35-pixel-wide area.
+			jCheckBox_Visto.setHorizontalAlignment(SwingConstants.CENTER);
 		}
 		return jCheckBox_Visto;
 	}

@@ -234,7 +234,7 @@ public class Frame_ElegNorm extends DefaultFrame implements Pagina_Base {
             
             jLabel_Notas = new JLabel();
             // Initial notes position is 89 + 33 + 6 = 128 with room for one 13 px line.
-            jLabel_Notas.setBounds(new Rectangle(box_left, jLabel_NmColNA.getY() + jLabel_NmColNA.getHeight() + 6, 610, 13));
+            jLabel_Notas.setBounds(new Rectangle(box_left, jLabel_NmColNA.getY() + jLabel_NmColNA.getHeight() + 6, box_width, 13));
             jLabel_Notas.setFont(fmeFrame.letra_pequena);
 
             

@@ -229,7 +229,7 @@ public class Frame_ElegProj extends DefaultFrame implements Pagina_Base {
             
             jLabel_Notas = new JLabel();
             // Notes initially sit at 89 + 33 + 6 = 128, one 13 px line tall.
-            jLabel_Notas.setBounds(new Rectangle(box_left, jLabel_PjColNA.getY() + jLabel_PjColNA.getHeight() + 6, 610, 13));
+            jLabel_Notas.setBounds(new Rectangle(box_left, jLabel_PjColNA.getY() + jLabel_PjColNA.getHeight() + 6, box_width, 13));
             jLabel_Notas.setFont(fmeFrame.letra_pequena);
 
             
