@@ -121,13 +121,13 @@ class CBTabela extends CBRegisto {
     // Botões das linhas
     private int linha_sel() {
         if (handler == null || handler.j == null) return -1;
-        handler.__garbage_stop_editing();
+        handler.stop_editing();
         int n = handler.j.getSelectedRow();
         return n < dados.size() ? n : -1;
     }
 
     boolean on_add_row() {
-        if (handler != null) handler.__garbage_stop_editing();
+        if (handler != null) handler.stop_editing();
         dados.addElement(nova_linha());
         actualizar(dados.size() - 1);
         return true;
@@ -424,7 +424,7 @@ class CBTabela extends CBRegisto {
     }
 
     public String xmlPrint() {
-        if (handler != null) handler.__garbage_stop_editing();
+        if (handler != null) handler.stop_editing();
         StringBuffer xml = new StringBuffer();
         for (int i = 0; i < dados.size(); i++) {
             if (keyCol < 0 && isRowEmpty(i)) continue;

@@ -108,7 +108,7 @@ class CBTabela_CInstaladas extends CBTabela
     //----------------------------- validations stuff -------------------- //    
     CHValid_Grp validar( CHValid_Grp err_list )
     {
-        this.handler.__garbage_stop_editing();
+        this.handler.stop_editing();
 
         int i,ii;	
         TabError ee[];

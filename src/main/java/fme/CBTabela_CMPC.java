@@ -143,7 +143,7 @@ class CBTabela_CMPC extends CBTabela
 
 	//----------------------------- validations stuff -------------------- //
 	CHValid_Grp validar(CHValid_Grp err_list) {
-	  this.handler.__garbage_stop_editing();
+	  this.handler.stop_editing();
 
 	  if(err_list==null) err_list=new CHValid_Grp(this,"Custo de matérias primas");
 

@@ -17,7 +17,7 @@ class CBTabela_DR extends CBTabela {
   /////////////////////////////////////////////////////////////////////////////
   /////////////////////////////////////////////////////////////////////////////
   
-  private int anoCruzeiro;
+  private int colAposCruzeiro;
   
   CBTabela_DR() {
     tag = "Demo";
@@ -75,10 +75,10 @@ class CBTabela_DR extends CBTabela {
     n=1;                                                                                     
     for(   ;ano<anoC;ano++)        { cols[c++] = new CHTabColModel("val_" +n,Integer.toString(ano),true,true,true,CFLib.VLD_VALOR_S); n++; }
                                      cols[c++] = new CHTabColModel("val_c"   ,"Cruzeiro"          ,true,true,true,CFLib.VLD_VALOR_S);
-                                   // anoCruzeiro is one past the val_c index (16 with default
+                                   // colAposCruzeiro is one past the val_c index (16 with default
                                    // years) and bounds the column loop in validar; the ano++ after
                                    // it skips year anoC, which val_c stands for.
-                                   anoCruzeiro = c;
+                                   colAposCruzeiro = c;
                                    ano++;
     for(   ;ano<anoB+10;ano++)     { cols[c++] = new CHTabColModel("val_" +n,null                 ,false,false,false, null       ); n++; }
                                      cols[c++] = new CHTabColModel("n_ordem", null                ,true,false,false, null        );                 
@@ -145,7 +145,7 @@ class CBTabela_DR extends CBTabela {
     if(idx<0) { idx = 0; }    
     
 
-    for(int i=2;i<anoCruzeiro;i++) {
+    for(int i=2;i<colAposCruzeiro;i++) {
       
       // With the IdProm_2 BI checkbox cleared the intercalar column is skipped, but idx still
       // advances, as in the intercalar ano_s branch, so later columns use a limit shifted past
@@ -157,7 +157,7 @@ class CBTabela_DR extends CBTabela {
       double res_liq_dr = _lib.round(_lib.to_double(dados.elementAt(21)[i]));
       
       String ano_s;
-      if(i==anoCruzeiro-1)                { ano_s = "ano Cruzeiro"; } 
+      if(i==colAposCruzeiro-1)            { ano_s = "ano Cruzeiro"; } 
       else if(i==5)                       { idx++; ano_s = "ano Intercalar"; }
       else                                { ano_s = cols[i].col_name.substring(26,30); }
 

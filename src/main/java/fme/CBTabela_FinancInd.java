@@ -173,8 +173,8 @@ class CBTabela_FinancInd extends CBTabela
       }
 
       if(nRow == 12 && CBData.Doc2.started){
-	    	String suprimentos=( (String[])dados.elementAt(12) )[getColIndex("total")];
-	   	 	if(Double.valueOf(suprimentos)>0) CBData.Doc2.getByName("doc_2023").setStringValue("1");
+	    	String locacao=dados.elementAt(12)[getColIndex("total")];
+	   	 	if(Double.valueOf(locacao)>0) CBData.Doc2.getByName("doc_2023").setStringValue("1");
 	   	 	else CBData.Doc2.getByName("doc_2023").setStringValue("0");
       }
 

@@ -70,7 +70,7 @@ class CBTabela_PTrabalho extends CBTabela
 		numerar(8); 
 	}
 	CHValid_Grp validar(CHValid_Grp err_list)
-	{	handler.__garbage_stop_editing();
+	{	handler.stop_editing();
 		if (err_list==null) err_list=new CHValid_Grp(this,"Postos de Trabalho da Empresa");
 		if (!isEmpty())
 		{	for (int i=0; i<dados.size(); i++)

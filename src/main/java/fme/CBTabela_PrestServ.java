@@ -142,7 +142,7 @@ void on_update(String colname,int nRow,String v)
 
 
 CHValid_Grp validar(CHValid_Grp err_list)
-{ handler.__garbage_stop_editing();
+{ handler.stop_editing();
   if (err_list == null)
     err_list = new CHValid_Grp(this,"Prestação de serviços");
 

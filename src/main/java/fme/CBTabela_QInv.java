@@ -146,8 +146,8 @@ void clearComponente(Vector<String> v)
 	for (int i = 0; i < dados.size(); i++)
 	{
 		if (exists(v, getColValue("componente",i)))
-		{ String unicap = CTabelas.Componente.lookup(1,"",0);
-		  setColValue("componente", i, unicap);
+		{ String componente = CTabelas.Componente.lookup(1,"",0);
+		  setColValue("componente", i, componente);
 		  setColValue("componente_d", i, "");
 		
 		  String classe = CTabelas.DespInd.lookup(1,"",0);
@@ -163,8 +163,8 @@ void on_update(String colname, int nRow, String v)
 	 setColValue("unicap", nRow, unicap);
    }
    if (colname.equals("componente_d"))   //actualizar o codigo e limpar a classificacao
-   { String unicap = CTabelas.Componente.lookup(1,v,0);
-	 setColValue("componente", nRow, unicap);
+   { String componente = CTabelas.Componente.lookup(1,v,0);
+	 setColValue("componente", nRow, componente);
 	 String classe = CTabelas.DespInd.lookup(1,"",0);
 	 setColValue("classe", nRow, classe);
 	 setColValue("classe_d", nRow, "");
@@ -218,7 +218,7 @@ CHValid_Grp validar(CHValid_Grp err_list)
    * Ponto 1. Linhas Tabela
    * - Existencia de Designação quando preenchida a linha 
    */
-  handler.__garbage_stop_editing();
+  handler.stop_editing();
   if (err_list == null)
     err_list = new CHValid_Grp(this,"Classificação dos Investimentos");
   if (isEmpty())

@@ -94,7 +94,7 @@ class CBTabela_Vendas extends CBTabela {
 
 	CHValid_Grp validar(CHValid_Grp err_list) {
 		// stop all table editing!!!
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 
 		if (err_list == null) err_list = new CHValid_Grp(this, "Destino das Vendas");
 		if (isEmpty()) err_list.add_msg(new CHValid_Msg("Vendas", "Lista vazia"));

@@ -150,7 +150,7 @@ class CBTabela_VendasProd extends CBTabela {
 	{
 		
 		// stop all table editing!!!
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 	
 		if (err_list == null) err_list = new CHValid_Grp(this, "Venda de produtos");
 		// An empty table is reported only when CBData.PrestServ is empty too.

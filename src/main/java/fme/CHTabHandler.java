@@ -199,7 +199,7 @@ class CHTabHandler {
     }
 
     // termina a edição em curso, guardando o valor
-    void __garbage_stop_editing() {
+    void stop_editing() {
         if (j != null && j.isEditing()) j.getCellEditor().stopCellEditing();
     }
 }

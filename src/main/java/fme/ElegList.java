@@ -33,7 +33,7 @@ class ElegList
 		this.tab=tab;
 		String sep="";
 		int curr_y=inicio_y;
-		String xxsn[]={"2","1","0"};
+		String na_sn[]={"2","1","0"};
 		String sn[]={"1","0"};
 		JLabel BOX=null;
 		int hx=0;
@@ -109,7 +109,7 @@ class ElegList
 				// The value arrays line up with the order in which the checkboxes are added below:
 				// with 'X' the order is na, sim, nao against 2, 1, 0; otherwise it is sim, nao
 				// against 1, 0.
-				CHCampo_Opt opt=new CHCampo_Opt(cpref+"_"+row[0],(tri_state?xxsn:sn),cbr);
+				CHCampo_Opt opt=new CHCampo_Opt(cpref+"_"+row[0],(tri_state?na_sn:sn),cbr);
 				if(tri_state) opt.addComponent(na);
 				opt.addComponent(sim);
 				opt.addComponent(nao);

@@ -1,6 +1,6 @@
 /*
  * Combo-box cell editor that, each time a cell starts editing, lets the matching data object
- * narrow the combo's choices for that row. The column's name prefix and the table's component name
+ * narrow the combo's choices for that row. The lookup table's name prefix and the JTable's name
  * together pick one filtering method on a CBData member. That method receives the editor combo and
  * the row index, and pairs that match nothing get the combo unchanged.
  */
@@ -15,15 +15,14 @@ import javax.swing.JTable;
 class FilteredCellEditor extends DefaultCellEditor
 {
 	/**
-	 * Describes the edited column, and only its name is read, to choose the filter. The method's
-	 * int parameter of the same name shadows this field, hence the this.column below.
+	 * The lookup table of the edited column; only its name is read, to choose the filter.
 	 */
-	CTabela column=null;
+	CTabela tabela=null;
 
-	FilteredCellEditor(JComboBox jc,CTabela column)
+	FilteredCellEditor(JComboBox jc,CTabela tabela)
 	{
 		super(jc);
-		this.column=column;
+		this.tabela=tabela;
 	}
 
 	public Component getTableCellEditorComponent(JTable table,Object value,boolean isSelected,int row,int column)
@@ -33,7 +32,7 @@ class FilteredCellEditor extends DefaultCellEditor
 		Component c=super.getTableCellEditorComponent(table,value,isSelected,row,column);
 		// Each matching branch casts to SteppedComboBox, so the combo passed to the constructor
 		// must be one for any column that matches here.
-		if(this.column.name.startsWith("Freguesias"))
+		if(this.tabela.name.startsWith("Freguesias"))
 		{
 			// Table names are compared exactly, so renaming a table component quietly skips its
 			// filter.
@@ -41,22 +40,22 @@ class FilteredCellEditor extends DefaultCellEditor
 			if(table.getName().equals("LocalAgr")) CBData.LocalAgr._filter_populate_freguesias((SteppedComboBox)c,row);
 			if(table.getName().equals("RestoAgr")) CBData.RestoAgr._filter_populate_freguesias((SteppedComboBox)c,row);
 		}
-		if(this.column.name.startsWith("GenEsp"))
+		if(this.tabela.name.startsWith("GenEsp"))
 		{
 			if(table.getName().equals("QInvAgr")) CBData.QInvAgr._filter_populate_aplic((SteppedComboBox)c,row);
 		}
-		if(this.column.name.startsWith("RacaAnim"))
+		if(this.tabela.name.startsWith("RacaAnim"))
 		{
 			if(table.getName().equals("Animais")) CBData.Animais._filter_populate_racas((SteppedComboBox)c,row);
 		}
-		if(this.column.name.startsWith("SectAgro"))
+		if(this.tabela.name.startsWith("SectAgro"))
 		{
 			if(table.getName().equals("ProdAgr")) CBData.ProdAgr._filter_populate_sectores((SteppedComboBox)c,row);
 			if(table.getName().equals("VendasAgr")) CBData.VendasAgr._filter_populate_sectores((SteppedComboBox)c,row);
 			if(table.getName().equals("SubsidAgr")) CBData.SubsidAgr._filter_populate_sectores((SteppedComboBox)c,row);
 			if(table.getName().equals("CustosAgr")) CBData.CustosAgr._filter_populate_sectores((SteppedComboBox)c,row);
 		}
-		if(this.column.name.startsWith("ActivAgro"))
+		if(this.tabela.name.startsWith("ActivAgro"))
 		{
 			if(table.getName().equals("LocalAgr")) CBData.LocalAgr._filter_populate_actividades((SteppedComboBox)c,row);
 			if(table.getName().equals("Animais")) CBData.Animais._filter_populate_actividades((SteppedComboBox)c,row);
@@ -66,23 +65,23 @@ class FilteredCellEditor extends DefaultCellEditor
 			if(table.getName().equals("SubsidAgr")) CBData.SubsidAgr._filter_populate_actividades((SteppedComboBox)c,row);
 			if(table.getName().equals("CustosAgr")) CBData.CustosAgr._filter_populate_actividades((SteppedComboBox)c,row);
 		}
-		if(this.column.name.startsWith("CertQual"))
+		if(this.tabela.name.startsWith("CertQual"))
 		{
 			if(table.getName().equals("ProdAgr")) CBData.ProdAgr._filter_populate_qualidade((SteppedComboBox)c,row);
 			if(table.getName().equals("VendasAgr")) CBData.VendasAgr._filter_populate_qualidade((SteppedComboBox)c,row);
 			if(table.getName().equals("SubsidAgr")) CBData.SubsidAgr._filter_populate_qualidade((SteppedComboBox)c,row);
 			if(table.getName().equals("CustosAgr")) CBData.CustosAgr._filter_populate_qualidade((SteppedComboBox)c,row);
 		}
-		if(this.column.name.startsWith("DespInd"))
+		if(this.tabela.name.startsWith("DespInd"))
 		{
 			// Here any table whose name begins with QInv uses the same filter on CBData.QInv.
 			if(table.getName().startsWith("QInv")) CBData.QInv._filter_populate_classe((SteppedComboBox)c,row);
 		}
-		if(this.column.name.startsWith("Componente"))
+		if(this.tabela.name.startsWith("Componente"))
 		{
 			if(table.getName().startsWith("QInv")) CBData.QInv._filter_populate_componente((SteppedComboBox)c,row);
 		}
-		if(this.column.name.startsWith("AreaProd"))
+		if(this.tabela.name.startsWith("AreaProd"))
 		{
 			if(table.getName().equals("CInstaladas_Tabela")) CBData.CInstaladas._filter_populate_area((SteppedComboBox)c,row);
 		}

@@ -555,7 +555,7 @@ public class Frame_IdProm_2 extends DefaultFrame implements Pagina_Base{
       jCheckBox_BISim.setBounds(new Rectangle(94, 60, 54, 17));
       jCheckBox_BISim.setText("Sim");
       jCheckBox_BISim.setFont(fmeFrame.letra);
-      jCheckBox_BISim.addActionListener(new acclist());
+      jCheckBox_BISim.addActionListener(new Frame_IdProm_2_jCheckBox_BISim_actionAdapter());
       jCheckBox_BISim.addItemListener(new ItemListener() {
         public void itemStateChanged(ItemEvent e)
         {
@@ -573,7 +573,7 @@ public class Frame_IdProm_2 extends DefaultFrame implements Pagina_Base{
       jCheckBox_BINao = new JCheckBox();
       jCheckBox_BINao.setBounds(new Rectangle(152, 60, 54, 17));
       jCheckBox_BINao.setText("Não");
-      jCheckBox_BINao.addActionListener(new acclist2());
+      jCheckBox_BINao.addActionListener(new Frame_IdProm_2_jCheckBox_BINao_actionAdapter());
       jCheckBox_BINao.setFont(fmeFrame.letra);
     }
     return jCheckBox_BINao;

@@ -152,7 +152,7 @@ public class Frame_IdPromotor  extends DefaultFrame implements Pagina_Base
 	private int left = 15;
 	private int gap = 10;
 	private int width = 640;
-	private JLabel jLabel_CaracJur1 = null;
+	private JLabel jLabel_estado_civil = null;
 	private SteppedComboBox jComboBox_estado_civil = null;
 	
 	public Frame_IdPromotor()
@@ -320,10 +320,10 @@ public class Frame_IdPromotor  extends DefaultFrame implements Pagina_Base
 	{
 		if (jPanel_Promotor == null)
 		{
-			jLabel_CaracJur1 = new JLabel();
-			jLabel_CaracJur1.setBounds(new Rectangle(17, 265, 114, 18));
-			jLabel_CaracJur1.setText("Estado civil");
-			jLabel_CaracJur1.setFont(fmeFrame.letra);
+			jLabel_estado_civil = new JLabel();
+			jLabel_estado_civil.setBounds(new Rectangle(17, 265, 114, 18));
+			jLabel_estado_civil.setText("Estado civil");
+			jLabel_estado_civil.setFont(fmeFrame.letra);
 			jLabel_Regiao = new JLabel();
 			jLabel_Regiao.setBounds(new Rectangle(17, 165, 84, 18));
 			jLabel_Regiao.setText("NUTS II");
@@ -442,7 +442,7 @@ public class Frame_IdPromotor  extends DefaultFrame implements Pagina_Base
 			jPanel_Promotor.add(getJComboBox_CaracJur(), null);
 			jPanel_Promotor.add(getJPanel_Mais(), null);
 			jPanel_Promotor.add(getJPanel_EmpCaixa(), null);
-			jPanel_Promotor.add(jLabel_CaracJur1);
+			jPanel_Promotor.add(jLabel_estado_civil);
 			jPanel_Promotor.add(getJComboBox_estado_civil());
 		}
 		return jPanel_Promotor;

@@ -7,9 +7,9 @@ package fme;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class acclist implements ActionListener {
+class Frame_IdProm_2_jCheckBox_BISim_actionAdapter implements ActionListener {
 
-    acclist() {
+    Frame_IdProm_2_jCheckBox_BISim_actionAdapter() {
     }
 
     public void actionPerformed(ActionEvent e) {

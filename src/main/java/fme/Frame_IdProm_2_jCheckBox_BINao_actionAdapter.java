@@ -7,9 +7,9 @@ package fme;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class acclist2 implements ActionListener {
+class Frame_IdProm_2_jCheckBox_BINao_actionAdapter implements ActionListener {
 
-    acclist2() {
+    Frame_IdProm_2_jCheckBox_BINao_actionAdapter() {
     }
 
     public void actionPerformed(ActionEvent e) {
